@@ -1,0 +1,71 @@
+package obmelor;
+
+import symevan.HCPCommand;
+
+import java.awt.Rectangle;
+import java.awt.SystemColor;
+
+import javax.swing.BorderFactory;
+import javax.swing.JButton;
+import javax.swing.JPanel;
+import javax.swing.border.Border;
+import javax.swing.border.TitledBorder;
+
+public class DslStatPanel extends JPanel {
+	private HCPCommand mApi;
+	private TitledBorder titledBorder1;
+	private JPanel jPanel1 = new JPanel();
+	private Border border1;
+	private AdslStatPanel adslStatPanel;
+	private TitledBorder titledBorder2;
+	private JButton refreshButton = new JButton();
+	private JButton closeButton = new JButton();
+	
+	public DslStatPanel(HCPCommand api) {
+		mApi=api;
+		try {
+			jbInit();
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+
+	void jbInit() throws Exception {
+		titledBorder1 = new TitledBorder("");
+		border1 = BorderFactory.createLineBorder(SystemColor.desktop,2);
+		titledBorder2 = new TitledBorder("");
+		
+        this.setBorder(titledBorder1);
+		this.setLayout(null);
+		jPanel1.setBorder(border1);
+		jPanel1.setBounds(new Rectangle(4, 4, 387, 489));
+		jPanel1.setLayout(null);
+		adslStatPanel = new AdslStatPanel(mApi);
+		if (adslStatPanel.SetAdslStatusPannel()) {
+			adslStatPanel.setColorFlag();
+		}
+		adslStatPanel.setBorder(titledBorder2);
+		adslStatPanel.setBounds(new Rectangle(5, 5, 378, 248));
+		adslStatPanel.setLayout(null);
+		 
+		refreshButton.setBounds(new Rectangle(79, 427, 80, 27));
+		refreshButton.setText("Refresh");
+		closeButton.setBounds(new Rectangle(235, 427, 80, 27));
+		closeButton.setText("Close");
+
+		
+	
+		this.add(jPanel1, null);
+		
+		jPanel1.add(adslStatPanel, null);		
+		jPanel1.add(closeButton, null);		
+		jPanel1.add(refreshButton, null);
+	}
+	
+	void refreshTab() {
+		
+		System.out.println ("DSL STATS FRAME REFRESHED \n");
+		
+	}
+
+}

@@ -1,0 +1,4 @@
+package symevan;
+
+// simple unchecked exception without extra state
+public class EmptyQueueException extends RuntimeException { }
