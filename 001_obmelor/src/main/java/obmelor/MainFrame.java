@@ -120,6 +120,13 @@ public class MainFrame extends JFrame {
     }
 
     //------------------------------------------------------------------------------------//
+    //Start of the program: config.ini is read from the working directory
+    
+    public static void main(String[] args) {
+        new MainFrame().setVisible(true);
+    }
+
+    //------------------------------------------------------------------------------------//
     //Component initialization
     
     private void jbInit() throws Exception {

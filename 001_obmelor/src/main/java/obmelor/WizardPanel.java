@@ -474,35 +474,3 @@ public class WizardPanel extends JPanel {
   }
   
 }
-
-class WizardPanel_launchWizardButton_actionAdapter implements ActionListener {
-  private WizardPanel adaptee;
-  WizardPanel_launchWizardButton_actionAdapter(WizardPanel adaptee) {
-    this.adaptee = adaptee;
-  }
-  public void actionPerformed(ActionEvent e) {
-    adaptee.launchWizardButton_actionPerformed(e);
-  }
-}
-
-
-class WizardPanel_nextButton_actionAdapter implements ActionListener {
-  private WizardPanel adaptee;
-  WizardPanel_nextButton_actionAdapter(WizardPanel adaptee) {
-    this.adaptee = adaptee;
-  }
-  public void actionPerformed(ActionEvent e) {
-    adaptee.nextButton_actionPerformed(e);
-  }
-}
-
-
-class WizardPanel_backButton_actionAdapter implements ActionListener {
-  private WizardPanel adaptee;
-  WizardPanel_backButton_actionAdapter(WizardPanel adaptee) {
-    this.adaptee = adaptee;
-  }
-  public void actionPerformed(ActionEvent e) {
-    adaptee.backButton_actionPerformed(e);
-  }
-}
