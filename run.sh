@@ -9,4 +9,4 @@ mkdir -p target/run
 cd target/run
 java -jar ../../stubs/target/router-standin-1.0.jar > standin.log 2>&1 &
 trap "kill $! 2>/dev/null" EXIT
-java -Duser.home=. -cp ../../001_obmelor/target/obmelor-1.0.jar:../../002_symevan/target/symevan-1.0.jar obmelor.MainFrame
+java -Duser.home=. -Drouter.factoryIP=127.0.0.1 -cp ../../001_obmelor/target/obmelor-1.0.jar:../../002_symevan/target/symevan-1.0.jar obmelor.MainFrame

@@ -72,6 +72,8 @@ public class AdvancedPanel extends JPanel
   private JLabel statisticsLabel = new JLabel();
   private Border border2;
   private MainFrame mMF;
+  // the router's factory LAN address; the setting router.factoryIP points it elsewhere
+  static final String FACTORY_IP = System.getProperty("router.factoryIP", "192.168.1.1");
 
   //Construct the panel
   public AdvancedPanel(HCPCommand api)
@@ -775,12 +777,12 @@ public class AdvancedPanel extends JPanel
     }
 
     // the factory default restores the router's default LAN address
-    dfConfig.setEth0DefaultIP("192.168.1.1");
+    dfConfig.setEth0DefaultIP(FACTORY_IP);
     mApi.WriteDefaultConfigFile("config.ini", dfConfig);
     if (EraseFlash())
     {
       RebootModem();
     }
-    mApi.SetHcpServerIP("192.168.1.1");
+    mApi.SetHcpServerIP(FACTORY_IP);
   }
 }
