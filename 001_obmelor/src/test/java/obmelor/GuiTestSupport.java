@@ -26,6 +26,10 @@ class GuiTestSupport {
 
     /** Writes config.ini into the working directory: the shipped file, router at 127.0.0.1, then the given TAG, value pairs. */
     static void writeConfig(String... tagValues) throws IOException {
+        writeConfigFile("config.ini", tagValues);
+    }
+
+    static void writeConfigFile(String name, String... tagValues) throws IOException {
         File shipped = new File(System.getProperty("basedir", "../.."), "config.ini");
         StringBuilder sb = new StringBuilder();
         try (BufferedReader in = new BufferedReader(new FileReader(shipped))) {
@@ -42,7 +46,7 @@ class GuiTestSupport {
                 sb.append(line).append('\n');
             }
         }
-        try (FileWriter out = new FileWriter("config.ini")) {
+        try (FileWriter out = new FileWriter(name)) {
             out.write(sb.toString());
         }
     }
