@@ -41,6 +41,7 @@ public class MainFrame extends JFrame {
     private BorderLayout borderLayout3 = new BorderLayout();
     private NatTab natTab;
     private AdvancedTab advancedTab;
+    private WizardTab wizardTab;
     private BorderLayout borderLayout4 = new BorderLayout();
     private BorderLayout borderLayout5 = new BorderLayout();
     BorderLayout borderLayout1 = new BorderLayout();
@@ -174,6 +175,12 @@ public class MainFrame extends JFrame {
         jTabbedPane.add(natTab, 	"NAT Setup");
         jTabbedPane.add(advancedTab, "Advanced");
         jTabbedPane.setSelectedComponent(statusTab);
+        if (m_bLaunchWizard) {
+            // first start: the setup wizard is shown and selected
+            wizardTab = new WizardTab(mainApiObj, this);
+            jTabbedPane.add(wizardTab, "Wizard");
+            jTabbedPane.setSelectedComponent(wizardTab);
+        }
 
         // Start polling thread and do one shot of status page update.
         initPollingThread( 1000 );
@@ -444,14 +451,15 @@ public class MainFrame extends JFrame {
                 }
                 else {
                     for (int i=0; i < jTabbedPane.getTabCount(); i++ ) {
-                        if ( i == 0 ) {
+                        // the wizard itself detects the router
+                        if ( i == 0 || jTabbedPane.getComponentAt( i ) == wizardTab ) {
                             jTabbedPane.setEnabledAt( i, true );
                         }
                         else {
                             jTabbedPane.setEnabledAt( i, false );
                         }
                     }
-                    if ( jTabbedPane.getSelectedIndex() != 0 ) {
+                    if ( jTabbedPane.getSelectedIndex() != 0 && jTabbedPane.getSelectedComponent() != wizardTab ) {
                         jTabbedPane.setSelectedIndex( 0 );
                     }
                 }
