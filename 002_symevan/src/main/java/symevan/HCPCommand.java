@@ -2014,6 +2014,7 @@ public class HCPCommand {
 
         }
 
+        out.print(strRet);
         out.close();
         return strRet;
     }
@@ -2344,7 +2345,7 @@ public class HCPCommand {
 
         Bridge bridgeObj = new Bridge(srvrAddress, HCP_PORT, HCP_HOST_ID, HCP_DEVICE_ID, HCP_VERSION, SESSION_ID, ++mSeqNum);
 
-        DatagramPacket sendUdpPacket = bridgeObj.getListBridgePortPacket(sStartIndex, sEndIndex);
+        DatagramPacket sendUdpPacket = bridgeObj.getListL2FilterPolicyPacket(sStartIndex, sEndIndex);
         DatagramPacket receiveUdpPacket;
 
         try {
