@@ -11,33 +11,20 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Window;
 import java.nio.ByteBuffer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import standin.RouterStandIn;
 import symevan.HCPCommand;
 import symevan.IFConf;
 
-public class AdvancedTest {
-    RouterStandIn router;
-    MainFrame mf;
+public class AdvancedTest extends RouterWindowTest {
     AdvancedPanel panel;
     HCPCommand api;
 
     @Before
-    public void start() throws Exception {
-        router = GuiTestSupport.startRouter();
-        GuiTestSupport.writeConfig("PPP_USERNAME", "someone@isp");
-        mf = GuiTestSupport.startMainFrameOnRouter();
+    public void panels() throws Exception {
         panel = mf.getAdvancedFrameRef().getAdvancedPanelRef();
         api = (HCPCommand) field(mf, "mainApiObj");
-    }
-
-    @After
-    public void stop() throws Exception {
-        GuiTestSupport.stopMainFrame(mf);
-        router.stop();
     }
 
     @Test

@@ -14,30 +14,17 @@ import java.nio.file.Files;
 
 import javax.swing.JFileChooser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import standin.RouterStandIn;
 import symevan.HCPCommand;
 
-public class ConfigFileTest {
-    RouterStandIn router;
-    MainFrame mf;
+public class ConfigFileTest extends RouterWindowTest {
     AdvancedPanel panel;
 
     @Before
-    public void start() throws Exception {
-        router = GuiTestSupport.startRouter();
-        GuiTestSupport.writeConfig("PPP_USERNAME", "someone@isp");
-        mf = GuiTestSupport.startMainFrameOnRouter();
+    public void panels() throws Exception {
         panel = mf.getAdvancedFrameRef().getAdvancedPanelRef();
-    }
-
-    @After
-    public void stop() throws Exception {
-        GuiTestSupport.stopMainFrame(mf);
-        router.stop();
     }
 
     /** Clicks the button, then picks the file in the chooser it opens. */

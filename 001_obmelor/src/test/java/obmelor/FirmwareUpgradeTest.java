@@ -20,29 +20,16 @@ import java.util.Random;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import standin.RouterStandIn;
 
-public class FirmwareUpgradeTest {
-    RouterStandIn router;
-    MainFrame mf;
+public class FirmwareUpgradeTest extends RouterWindowTest {
     AdvancedPanel panel;
 
     @Before
-    public void start() throws Exception {
-        router = GuiTestSupport.startRouter();
-        GuiTestSupport.writeConfig("PPP_USERNAME", "someone@isp");
-        mf = GuiTestSupport.startMainFrameOnRouter();
+    public void panels() throws Exception {
         panel = mf.getAdvancedFrameRef().getAdvancedPanelRef();
-    }
-
-    @After
-    public void stop() throws Exception {
-        GuiTestSupport.stopMainFrame(mf);
-        router.stop();
     }
 
     /** A firmware update file as Upgrade reads it: MD5 over the rest, magic, id, parts. */

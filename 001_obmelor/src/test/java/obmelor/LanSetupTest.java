@@ -12,36 +12,23 @@ import static org.junit.Assert.assertTrue;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import standin.RouterStandIn;
 import symevan.HCPCommand;
 
-public class LanSetupTest {
-    RouterStandIn router;
-    MainFrame mf;
+public class LanSetupTest extends RouterWindowTest {
     LANPanel panel;
     LANSetupPanel lan;
     DhcpConfPanel dhcp;
 
     @Before
-    public void start() throws Exception {
-        router = GuiTestSupport.startRouter();
-        GuiTestSupport.writeConfig("PPP_USERNAME", "someone@isp");
-        mf = GuiTestSupport.startMainFrameOnRouter();
+    public void panels() throws Exception {
         panel = (LANPanel) field(field(mf, "lanTab"), "lanPanel");
         lan = (LANSetupPanel) field(panel, "lanPanel");
         dhcp = panel.getDhcpPanelRef();
         refreshUntil("eth0 shown", () -> panel.TrigerRefreshThread(),
                 () -> lan.getIp().equals("127.0.0.1") && dhcp.getStartIp().equals("127.0.0.2"));
-    }
-
-    @After
-    public void stop() throws Exception {
-        GuiTestSupport.stopMainFrame(mf);
-        router.stop();
     }
 
     @Test

@@ -11,31 +11,18 @@ import static org.junit.Assert.assertTrue;
 
 import java.nio.ByteBuffer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import standin.RouterStandIn;
 
-public class NatSetupTest {
-    RouterStandIn router;
-    MainFrame mf;
+public class NatSetupTest extends RouterWindowTest {
     NatPanel panel;
     NatSetupPanel nat;
 
     @Before
-    public void start() throws Exception {
-        router = GuiTestSupport.startRouter();
-        GuiTestSupport.writeConfig("PPP_USERNAME", "someone@isp");
-        mf = GuiTestSupport.startMainFrameOnRouter();
+    public void panels() throws Exception {
         panel = (NatPanel) field(field(mf, "natTab"), "natPanel");
         nat = (NatSetupPanel) field(panel, "natSetupPanel");
-    }
-
-    @After
-    public void stop() throws Exception {
-        GuiTestSupport.stopMainFrame(mf);
-        router.stop();
     }
 
     @Test

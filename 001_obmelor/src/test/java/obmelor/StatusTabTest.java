@@ -3,28 +3,11 @@ package obmelor;
 import static obmelor.GuiTestSupport.texts;
 import static obmelor.GuiTestSupport.refreshUntil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import standin.RouterStandIn;
 
-public class StatusTabTest {
-    RouterStandIn router;
-    MainFrame mf;
-
-    @Before
-    public void start() throws Exception {
-        router = GuiTestSupport.startRouter();
-        GuiTestSupport.writeConfig("PPP_USERNAME", "someone@isp");
-        mf = GuiTestSupport.startMainFrame();
-    }
-
-    @After
-    public void stop() throws Exception {
-        GuiTestSupport.stopMainFrame(mf);
-        router.stop();
-    }
+public class StatusTabTest extends RouterWindowTest {
 
     @Test
     public void statusShowsTheRouterStateAndIdleWhenTheLineIsDown() throws Exception {

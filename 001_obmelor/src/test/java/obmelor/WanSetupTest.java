@@ -9,28 +9,10 @@ import static org.junit.Assert.assertEquals;
 
 import java.nio.ByteBuffer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-import standin.RouterStandIn;
 
-public class WanSetupTest {
-    RouterStandIn router;
-    MainFrame mf;
-
-    @Before
-    public void start() throws Exception {
-        router = GuiTestSupport.startRouter();
-        GuiTestSupport.writeConfig("PPP_USERNAME", "someone@isp");
-        mf = GuiTestSupport.startMainFrameOnRouter();
-    }
-
-    @After
-    public void stop() throws Exception {
-        GuiTestSupport.stopMainFrame(mf);
-        router.stop();
-    }
+public class WanSetupTest extends RouterWindowTest {
 
     @Test
     public void wanTabShowsSavesAndRefreshesTheRouterRecord() throws Exception {

@@ -1,10 +1,14 @@
 package symevan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.File;
+import java.io.FileWriter;
 import java.nio.ByteBuffer;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,7 +16,7 @@ import org.junit.Test;
 
 import standin.RouterStandIn;
 
-/** The library against the stand-in router on 127.0.0.1, one test per command group. */
+/** The library against the stand-in router on 127.0.0.1: one test per command group, then the calls the tabs do not use. */
 public class HCPCommandTest {
     RouterStandIn router;
     HCPCommand api;
@@ -116,5 +120,135 @@ public class HCPCommandTest {
         assertTrue(router.sessions.isEmpty());
         assertTrue(api.EraseFlash());
         assertEquals(35, api.SendWANSetupGetCommand().getVci());
+    }
+
+    interface Call {
+        void run() throws Exception;
+    }
+
+    static void assertCode(int code, Call call) throws Exception {
+        try {
+            call.run();
+            fail("accepted, expected error " + code);
+        } catch (AUTHException ex) {
+            assertEquals(code, ex.getErrorCode());
+        } catch (CMVException ex) {
+            assertEquals(code, ex.getErrorCode());
+        }
+    }
+
+    @Test
+    public void usersAreAddedAndChangeTheirPassword() throws Exception {
+        api.SendAddUser("guest", "guestpw", true, false, true, false);
+        assertCode(8, () -> api.SendAddUser("guest", "other", true, false, true, false));
+        assertCode(19, () -> api.ChangePassword("guest", "wrong", "newpw"));
+        assertCode(16, () -> api.ChangePassword("nobody", "guestpw", "newpw"));
+        api.ChangePassword("guest", "guestpw", "newpw");
+        assertTrue(api.CheckUsername("guest", "newpw") > 2);
+        assertCode(1, () -> api.CheckUsername("guest", "guestpw"));
+        AuthLS[] users = api.SendGetUserList(0, 1);
+        assertEquals("root", Utils.makeStrFromArray(users[0].username));
+        assertEquals("guest", Utils.makeStrFromArray(users[1].username));
+    }
+
+    @Test
+    public void userCmvsAreListedAndTheStateMachineHelpersAcknowledged() throws Exception {
+        assertTrue(api.AddDeleteUserCMV(true, "CNFG", 0x10, 1, 0x22));
+        assertCode(16, () -> api.AddDeleteUserCMV(true, "CNFG", 0x10, 1, 0x23));
+        assertCode(15, () -> api.AddDeleteUserCMV(false, "OPTN", 0x10, 1, 0));
+        for (int i = 2; i <= 10; i++) {
+            api.AddDeleteUserCMV(true, "OPTN", 0x20, i, i);
+        }
+        assertCode(14, () -> api.AddDeleteUserCMV(true, "OPTN", 0x20, 11, 11));
+        String[] list = api.ListUserCMV();
+        assertEquals(10, list.length);
+        assertTrue(list[0], list[0].startsWith("CNFG"));
+        assertTrue(api.AddDeleteUserCMV(false, "CNFG", 0x10, 1, 0));
+        assertEquals(9, api.ListUserCMV().length);
+        api.ResetStratiphy();
+        api.DisableModemStateMachine();
+        api.EnableModemStateMachine();
+        int[] values = new int[16];
+        values[3] = 0x1234;
+        assertEquals(0x1234, api.SendCmvhex((byte) 3, values)[3]);
+    }
+
+    @Test
+    public void dhcpListsEndAsTheClientExpects() throws Exception {
+        DhcpInfo[] subnets = api.SendDHCPListSubnetorLeaseCommand(true);
+        assertEquals("eth0", subnets[0].getIfNameStr());
+        assertEquals("usb0", subnets[1].getIfNameStr());
+        assertNull(subnets[2]);
+        assertNull(api.SendDHCPListSubnetorLeaseCommand(false)[0]);
+    }
+
+    @Test
+    public void natInterfacesAndRedirectAddresses() throws Exception {
+        assertEquals(2, api.NatGetNumberOfInterfaces());
+        api.NatModifyInterface("usb0", (short) 0);
+        NATConf[] ifs = api.NatGetListInterface(0, 1);
+        assertEquals("usb0", ifs[1].getIFNameStr());
+        assertEquals(0, ifs[1].getEnableFlag());
+        assertEquals(1, ifs[0].getEnableFlag());
+
+        api.NatSetRedirectAddress("127.0.0.50", "192.0.2.1");
+        api.NatSetRedirectAddress("127.0.0.51", "192.0.2.1");
+        NATConf[] redirects = api.NatGetListRedirect(0, 1);
+        assertEquals("127.0.0.51", redirects[1].getLocalIPAddressStr());
+        assertEquals(2, api.NatGetNumberOfRedirects());
+        api.NatFlushRedirect();
+        assertEquals(0, api.NatGetNumberOfRedirects());
+    }
+
+    @Test
+    public void flashCmvsAreProgrammedAndReadBackIntoTheFile() throws Exception {
+        File cmvFile = new File("program.cmv");
+        try (FileWriter out = new FileWriter(cmvFile)) {
+            out.write("; flash CMVs\nCNFG 10 2 1234\nRATE 3 0 ff\n");
+        }
+        api.ProgramCMV(cmvFile.getPath());
+        FlashCMVHeader[] cmvs = api.SendFlashCMVGetCommand();
+        assertEquals(6, cmvs[1].GetGroup());
+        assertEquals(0xff, cmvs[1].GetData());
+        assertEquals(1, cmvs[1].GetNumberofCMV());
+
+        File listing = new File("listing.txt");
+        String text = api.ReadCMV(listing.getPath());
+        assertTrue(text, text.contains("CNFG(8)\t10\t2\t4660\n"));
+        assertEquals(text, new String(Files.readAllBytes(listing.toPath())));
+    }
+
+    @Test
+    public void bridgePortsAndL2FilterPolicies() throws Exception {
+        BridgeInfo pvc = new BridgeInfo();
+        pvc.SetIfName(Utils.GetByteArray("atm0"));
+        pvc.SetVpi((short) 8);
+        pvc.SetVci(35);
+        pvc.SetEncap("LLC");
+        api.SendBridgeAddPvcCommand(pvc);
+        assertEquals(35, api.SendBridgeListBridgePortCommand((short) 0, (short) 0)[0].GetVci());
+        api.SendBridgeDeletePvcCommand(pvc);
+        try {
+            api.SendBridgeListBridgePortCommand((short) 0, (short) 0);
+            fail("port list with no PVC");
+        } catch (BridgeException ex) {
+            assertEquals(1, ex.getErrorCode());
+        }
+
+        for (int id = 1; id <= 3; id++) {
+            BridgeInfo policy = new BridgeInfo();
+            policy.SetFilterId(id);
+            policy.SetL2FilterLsProtoType(id + 5);
+            api.SendBridgeL2FilterAddPolCommand(policy);
+        }
+        BridgeInfo second = new BridgeInfo();
+        second.SetFilterId(2);
+        api.SendBridgeL2FilterDeletePolCommand(second);
+        assertEquals(2, api.SendBridgeNumberofL2FilterPoliciesCommand());
+        BridgeInfo[] list = api.SendBridgeL2FilterListCommand((short) 0, (short) 1);
+        assertEquals(3, list[1].GetFilterId());
+        assertEquals(8, list[1].GetL2FilterLsProtoType());
+        api.SendBridgeL2FilterDeleteAllPolsCommand(second);
+        assertEquals(0, api.SendBridgeNumberofL2FilterPoliciesCommand());
     }
 }
