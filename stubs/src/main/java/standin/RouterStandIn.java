@@ -63,7 +63,7 @@ public class RouterStandIn {
     public final List<byte[]> flashCmvs = new ArrayList<>();         // 12-byte CMV entries
     private final Map<Integer, TreeMap<Integer, byte[]>> mFlashBlocks = new TreeMap<>();
     private byte[] mPendingCmvs;
-    public long receivedPackets, sentPackets, receivedBytes, sentBytes;
+    public long receivedPackets, sentPackets;
 
     public RouterStandIn(String address, String adminPassword) {
         if (!isLoopback(address)) {
@@ -138,7 +138,6 @@ public class RouterStandIn {
             byte[] reply;
             synchronized (this) {
                 receivedPackets++;
-                receivedBytes += req.length;
                 String key = request.getSocketAddress() + "/" + Arrays.hashCode(req);
                 reply = mLastReplies.get(key);
                 if (reply == null) {
@@ -146,7 +145,6 @@ public class RouterStandIn {
                     mLastReplies.put(key, reply);
                 }
                 sentPackets++;
-                sentBytes += reply.length;
             }
             try {
                 mSocket.send(new DatagramPacket(reply, reply.length, request.getSocketAddress()));
