@@ -203,6 +203,15 @@ public class RouterStandIn {
         void data(byte[] d) {
             data = d;
         }
+
+        /** A copy of the stored record, or the code when there is none. */
+        void record(byte[] rec, int missingCode) {
+            if (rec == null) {
+                error(missingCode);
+            } else {
+                data(rec.clone());
+            }
+        }
     }
 
     private void handle(int cmd, int arg1, ByteBuffer in, byte[] data, Reply r) {
@@ -384,11 +393,7 @@ public class RouterStandIn {
                 wan = data.clone();
             }
         } else if (arg1 == 2) {
-            if (wan == null) {
-                r.error(301);
-            } else {
-                r.data(wan.clone());
-            }
+            r.record(wan, 301);
         } else {
             r.error(6);
         }
@@ -457,24 +462,12 @@ public class RouterStandIn {
             case 1:
                 dhcp.put(str(data, 232, 20), Arrays.copyOf(data, 452));
                 break;
-            case 2: {
-                byte[] rec = dhcp.get(str(data, 0, 20));
-                if (rec == null) {
-                    r.error(601);
-                } else {
-                    r.data(rec.clone());
-                }
+            case 2:
+                r.record(dhcp.get(str(data, 0, 20)), 601);
                 break;
-            }
-            case 3: {
-                byte[] rec = factoryDhcp(str(data, 0, 20));
-                if (rec == null) {
-                    r.error(2823);
-                } else {
-                    r.data(rec);
-                }
+            case 3:
+                r.record(factoryDhcp(str(data, 0, 20)), 2823);
                 break;
-            }
             case 4: dhcpRunning = true; break;
             case 5: dhcpRunning = false; break;
             case 6: {
@@ -502,15 +495,9 @@ public class RouterStandIn {
 
     private void nat(int arg1, ByteBuffer in, byte[] data, Reply r) {
         switch (arg1) {
-            case 1: {
-                byte[] rec = natInterfaces.get(str(data, 0, 10));
-                if (rec == null) {
-                    r.error(3101);
-                } else {
-                    r.data(rec.clone());
-                }
+            case 1:
+                r.record(natInterfaces.get(str(data, 0, 10)), 3101);
                 break;
-            }
             case 2: {
                 byte[] rec = natInterfaces.get(str(data, 0, 10));
                 if (rec == null) {
@@ -655,13 +642,7 @@ public class RouterStandIn {
     private void bridge(int arg1, ByteBuffer in, byte[] data, Reply r) {
         switch (arg1) {
             case 1: bridgeGroup = Arrays.copyOf(data, 202); break;
-            case 2:
-                if (bridgeGroup == null) {
-                    r.error(2314);
-                } else {
-                    r.data(bridgeGroup.clone());
-                }
-                break;
+            case 2: r.record(bridgeGroup, 2314); break;
             case 3:
                 if (findPvc(data) == null) {
                     bridgePvcs.add(Arrays.copyOf(data, 96));
