@@ -47,7 +47,7 @@ public class ConfigFileTest extends RouterWindowTest {
         String text = new String(Files.readAllBytes(file.toPath()));
         for (String line : new String[] { "VPI = 8", "VCI = 35", "PROTOCOL = PPPOA", "PPP_USERNAME = defuser@isp",
                 "DEFAULT_ETH0_IP = 127.0.0.1", "DEFAULT_USB0_IP = 127.0.1.1", "ETH0_DHCP_START_IP = 127.0.0.2",
-                "ETH0_DHCP_ENABLE = YES", "ETH0_USB0_BRIDGE_ENABLE = NO", "DEFAULT_ADMIN_USERNAME = root" }) {
+                "ETH0_DHCP_SECONDARY_DNS = 0.0.0.0", "ETH0_DHCP_ENABLE = YES", "ETH0_USB0_BRIDGE_ENABLE = NO", "DEFAULT_ADMIN_USERNAME = root" }) {
             assertTrue(line + " in " + text, text.contains(line + "\n"));
         }
     }

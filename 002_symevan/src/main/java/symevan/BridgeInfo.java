@@ -147,6 +147,7 @@ public class BridgeInfo {
 	}
 
 	public void SetVpnEnable(short vpnEnable) {
+		this.vpnEnable = (byte) vpnEnable;
 	}
 
 	public short GetVpnEnable() {
@@ -154,6 +155,7 @@ public class BridgeInfo {
 	}
 
 	public void SetVpnId(int vpnId) {
+		this.vpnId = vpnId;
 	}
 
 	public int GetVpnId() {
@@ -169,6 +171,7 @@ public class BridgeInfo {
 	}
 
 	public void SetMacAddr(byte[] bMacAddr) {
+		Utils.CopyArray(macaddr, bMacAddr);
 	}
 
 	public byte[] GetMacAddr() {

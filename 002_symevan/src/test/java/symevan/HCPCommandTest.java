@@ -196,6 +196,14 @@ public class HCPCommandTest {
         NATConf[] redirects = api.NatGetListRedirect(0, 1);
         assertEquals("127.0.0.51", redirects[1].getLocalIPAddressStr());
         assertEquals(2, api.NatGetNumberOfRedirects());
+        api.NatDeleteRedirect(redirects[1]);
+        assertEquals("127.0.0.50", api.NatGetListRedirect(0, 0)[0].getLocalIPAddressStr());
+        try {
+            api.NatGetListRedirect(1, 1);
+            fail("redirect list from past its end");
+        } catch (NatException ex) {
+            assertEquals(35, ex.getErrorCode());
+        }
         api.NatFlushRedirect();
         assertEquals(0, api.NatGetNumberOfRedirects());
     }
@@ -225,8 +233,15 @@ public class HCPCommandTest {
         pvc.SetVpi((short) 8);
         pvc.SetVci(35);
         pvc.SetEncap("LLC");
+        pvc.SetVpnEnable((short) 1);
+        pvc.SetVpnId(7);
+        pvc.SetMacAddr(Utils.GetByteArray("00:11:22:33:44:55"));
         api.SendBridgeAddPvcCommand(pvc);
-        assertEquals(35, api.SendBridgeListBridgePortCommand((short) 0, (short) 0)[0].GetVci());
+        BridgeInfo listed = api.SendBridgeListBridgePortCommand((short) 0, (short) 0)[0];
+        assertEquals(35, listed.GetVci());
+        assertEquals(1, listed.GetVpnEnable());
+        assertEquals(7, listed.GetVpnId());
+        assertEquals("00:11:22:33:44:55", Utils.makeStrFromArray(listed.GetMacAddr()));
         api.SendBridgeDeletePvcCommand(pvc);
         try {
             api.SendBridgeListBridgePortCommand((short) 0, (short) 0);

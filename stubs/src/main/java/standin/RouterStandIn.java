@@ -508,7 +508,7 @@ public class RouterStandIn {
                 break;
             }
             case 3:
-                r.data(range(new ArrayList<>(natInterfaces.values()), in, 701, r));
+                r.data(range(new ArrayList<>(natInterfaces.values()), in, 701, 731, r));
                 break;
             case 4:
             case 5:
@@ -521,7 +521,7 @@ public class RouterStandIn {
                 }
                 break;
             case 6:
-                r.data(range(redirects, in, 702, r));
+                r.data(range(redirects, in, 702, 735, r));
                 break;
             case 7: {
                 byte[] rec = findRedirect(data);
@@ -541,20 +541,23 @@ public class RouterStandIn {
         }
     }
 
-    /** The redirect with the same public port and protocol. */
+    /** The redirect with the same public port and protocol; when both are 0, the same local address too. */
     private byte[] findRedirect(byte[] data) {
+        boolean address = Arrays.equals(Arrays.copyOfRange(data, 28, 32), new byte[4]);
         for (byte[] rec : redirects) {
-            if (Arrays.equals(Arrays.copyOfRange(rec, 28, 32), Arrays.copyOfRange(data, 28, 32))) {
+            if (Arrays.equals(Arrays.copyOfRange(rec, 28, 32), Arrays.copyOfRange(data, 28, 32))
+                    && (!address || Arrays.equals(Arrays.copyOfRange(rec, 12, 16), Arrays.copyOfRange(data, 12, 16)))) {
                 return rec;
             }
         }
         return null;
     }
 
-    /** Entries start..end (two shorts of the request) of a list, or the error code when it is empty. */
-    private static byte[] range(List<byte[]> list, ByteBuffer in, int emptyCode, Reply r) {
-        if (list.isEmpty()) {
-            r.error(emptyCode);
+    /** Entries start..end (two shorts of the request) of a list, or the error code when it is empty
+     *  or, where startCode is not 0, when start lies past its end. */
+    private static byte[] range(List<byte[]> list, ByteBuffer in, int emptyCode, int startCode, Reply r) {
+        if (list.isEmpty() || startCode != 0 && in.getShort(0) >= list.size()) {
+            r.error(list.isEmpty() ? emptyCode : startCode);
             return new byte[0];
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -662,7 +665,7 @@ public class RouterStandIn {
                 bridgeGroup = null;
                 bridgePvcs.clear();
                 break;
-            case 7: r.data(range(bridgePvcs, in, 601, r)); break;
+            case 7: r.data(range(bridgePvcs, in, 601, 0, r)); break;
             case 8: r.data(count(bridgeGroup == null ? 0 : ByteBuffer.wrap(bridgeGroup).getShort(0))); break;
             case 9: {
                 ByteBuffer entry = ByteBuffer.allocate(86);
@@ -678,7 +681,7 @@ public class RouterStandIn {
                 }
                 break;
             case 11: l2Filters.clear(); break;
-            case 12: r.data(range(l2Filters, in, 601, r)); break;
+            case 12: r.data(range(l2Filters, in, 601, 0, r)); break;
             case 13: r.data(count(l2Filters.size())); break;
             case 14: r.data(bridgeState.clone()); break;
             default: r.error(6);
@@ -772,6 +775,7 @@ public class RouterStandIn {
         putStr(b, 64, net + ".255", 16);
         putStr(b, 80, ip, 16);
         putStr(b, 96, ip, 16);
+        putStr(b, 112, "0.0.0.0", 16);
         b.putInt(128, 1);
         putStr(b, 232, name, 20);
         putStr(b, 272, ip, 16);
