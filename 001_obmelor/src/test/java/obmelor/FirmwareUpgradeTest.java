@@ -23,7 +23,6 @@ import javax.swing.JOptionPane;
 import org.junit.Before;
 import org.junit.Test;
 
-
 public class FirmwareUpgradeTest extends RouterWindowTest {
     AdvancedPanel panel;
 

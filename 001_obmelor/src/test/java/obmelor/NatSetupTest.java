@@ -14,7 +14,6 @@ import java.nio.ByteBuffer;
 import org.junit.Before;
 import org.junit.Test;
 
-
 public class NatSetupTest extends RouterWindowTest {
     NatPanel panel;
     NatSetupPanel nat;

@@ -11,7 +11,6 @@ import java.nio.ByteBuffer;
 
 import org.junit.Test;
 
-
 public class WanSetupTest extends RouterWindowTest {
 
     @Test
