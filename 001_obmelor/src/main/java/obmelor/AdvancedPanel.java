@@ -287,7 +287,7 @@ public class AdvancedPanel extends JPanel
           MessageString.getMessage((short) 12),
           JOptionPane.ERROR_MESSAGE);
 
-      JDialog db = pane.createDialog(mMF, "Config Save");
+      JDialog db = pane.createDialog(mMF, "Modem Reboot");
       db.setVisible(true);
 
       return;
@@ -390,6 +390,10 @@ public class AdvancedPanel extends JPanel
     catch (IOException ioEx)
     {
       bRet = false;
+      JOptionPane pane =
+        new JOptionPane("Failed to erase the modem flash", JOptionPane.ERROR_MESSAGE);
+      JDialog db = pane.createDialog(mMF, "Modem Erase");
+      db.setVisible(true);
     }
     catch (HCPException hcpEx)
     {
@@ -566,7 +570,10 @@ public class AdvancedPanel extends JPanel
           DefaultConfig dfConfig = mApi.GetModemDefaultConfig();
           System.out.println(
             "got from modem....now we need to write to file...");
-          mApi.WriteDefaultConfigFile(file.getAbsolutePath(), dfConfig);
+          if (!mApi.WriteDefaultConfigFile(file.getAbsolutePath(), dfConfig))
+          {
+            throw new IOException(MessageString.getMessage((short) 3));
+          }
           JOptionPane pane =
             new JOptionPane(
               "Configuration downloaded successfully",
@@ -578,6 +585,10 @@ public class AdvancedPanel extends JPanel
         {
           System.out.println(
             "dowanloadConfButton exp:" + ex.toString());
+          JOptionPane pane =
+            new JOptionPane("Configuration download failed", JOptionPane.ERROR_MESSAGE);
+          JDialog db = pane.createDialog(mMF, "Download configuration");
+          db.setVisible(true);
         }
 
         try
@@ -618,6 +629,10 @@ public class AdvancedPanel extends JPanel
     {
       System.out.println("*Got IOEXception");
       iox.printStackTrace();
+      JOptionPane pane =
+        new JOptionPane(MessageString.getMessage((short) 4), JOptionPane.ERROR_MESSAGE);
+      JDialog db = pane.createDialog(mMF, "Setup");
+      db.setVisible(true);
     }
     catch (HCPException hcpx)
     {
@@ -627,6 +642,10 @@ public class AdvancedPanel extends JPanel
     catch (Exception e)
     {
       System.out.println("***Got EXception:" + e.toString());
+      JOptionPane pane =
+        new JOptionPane(MessageString.getMessage((short) 4), JOptionPane.ERROR_MESSAGE);
+      JDialog db = pane.createDialog(mMF, "Setup");
+      db.setVisible(true);
     }
     return defaultConfig;
 
@@ -656,6 +675,11 @@ public class AdvancedPanel extends JPanel
         {
           System.out.println("*Got IOEXception:");
           iox.printStackTrace();
+          JOptionPane pane =
+            new JOptionPane("Configuration upload failed", JOptionPane.ERROR_MESSAGE);
+          JDialog db = pane.createDialog(mMF, "Upload configuration");
+          db.setVisible(true);
+          return;
         }
         catch (HCPException hcpEx)
         {
@@ -774,15 +798,20 @@ public class AdvancedPanel extends JPanel
     catch (Exception ex)
     {
       ex.printStackTrace();
+      JOptionPane pane =
+        new JOptionPane(MessageString.getMessage((short) 4), JOptionPane.ERROR_MESSAGE);
+      JDialog db = pane.createDialog(mMF, "Default Configuration");
+      db.setVisible(true);
+      return;
     }
 
     // the factory default restores the router's default LAN address
     dfConfig.setEth0DefaultIP(FACTORY_IP);
-    mApi.WriteDefaultConfigFile("config.ini", dfConfig);
     if (EraseFlash())
     {
+      mApi.WriteDefaultConfigFile("config.ini", dfConfig);
       RebootModem();
+      mApi.SetHcpServerIP(FACTORY_IP);
     }
-    mApi.SetHcpServerIP(FACTORY_IP);
   }
 }

@@ -100,7 +100,15 @@ class CreateMainFrame extends Thread {
  
     }catch( HCPException hcpEx ) {
       bRet = false;
-      mMF.getExceptionManager().computeException( hcpEx, "Login");
+      if (mMF != null) {
+        mMF.getExceptionManager().computeException( hcpEx, "Login");
+      } else {
+        JOptionPane pane = new JOptionPane(
+            HCPExceptionString.getDescription( hcpEx.getErrorCode() ),
+            JOptionPane.ERROR_MESSAGE);
+        JDialog db = pane.createDialog(mMF, "Login");
+        db.show();
+      }
     }
 
     //an exception could occur

@@ -4,10 +4,15 @@ import symevan.HCPCommand;
 
 import java.awt.Rectangle;
 import java.awt.SystemColor;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.WindowEvent;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.border.TitledBorder;
 
@@ -50,8 +55,20 @@ public class DslStatPanel extends JPanel {
 		 
 		refreshButton.setBounds(new Rectangle(79, 427, 80, 27));
 		refreshButton.setText("Refresh");
+		refreshButton.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				refreshTab();
+			}
+		});
 		closeButton.setBounds(new Rectangle(235, 427, 80, 27));
 		closeButton.setText("Close");
+		closeButton.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				// closed as the window's own close box does
+				Window window = SwingUtilities.getWindowAncestor(DslStatPanel.this);
+				window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING));
+			}
+		});
 
 		
 	
@@ -63,7 +80,9 @@ public class DslStatPanel extends JPanel {
 	}
 	
 	void refreshTab() {
-		
+		if (adslStatPanel.SetAdslStatusPannel()) {
+			adslStatPanel.setColorFlag();
+		}
 		System.out.println ("DSL STATS FRAME REFRESHED \n");
 		
 	}

@@ -789,6 +789,9 @@ public class EthStatPanel extends JPanel
 			bRet = false;
 			System.out.println("*Got IOException:");
 			ioEx.printStackTrace();
+			JOptionPane pane =  new JOptionPane("Failed to read the statistics",JOptionPane.ERROR_MESSAGE );
+			JDialog db = pane.createDialog( mMF,"Statistics");
+			db.setVisible(true);
 			return bRet;
 		}
 		catch(StatisticsException statsEx)
@@ -802,6 +805,7 @@ public class EthStatPanel extends JPanel
 		catch(HCPException hcpEx)
 		{
 			bRet = false;
+			m_frameRef.getMainFrameRef().getExceptionManager().computeException(hcpEx, "Statistics");
 			return bRet;
 		}
 

@@ -29,7 +29,7 @@ public class IPTextField extends JTextField{
         
         public LimitDocument(IPTextField field, int len){
             this.field = field;
-            pattern = Pattern.compile("[\\d\\.]");
+            pattern = Pattern.compile("[\\d\\.]+");
             matcher = null;
            
             setLength(len);
@@ -44,7 +44,7 @@ public class IPTextField extends JTextField{
                     return;
                  
                 matcher = pattern.matcher(text);
-                if(!matcher.find()){
+                if(!matcher.matches()){
                     return;
                 }
                     

@@ -46,7 +46,7 @@ public class MainFrame extends JFrame {
     private BorderLayout borderLayout5 = new BorderLayout();
     BorderLayout borderLayout1 = new BorderLayout();
     BorderLayout borderLayout6 = new BorderLayout();
-    String JVM_Ver = System.getProperty("java.version").substring(0,3);
+    String JVM_Ver = String.format("%.3s", System.getProperty("java.version"));
 
     //-----------------------------------------------------------------------------------// 
     private void readConfigFile() {

@@ -119,6 +119,7 @@ public class ModemStatusPanel extends JPanel {
   //----------------------------------------------------------------------------//
 
   public void setModemState(String mState, Color bg) {
+    modemState_valLabel.setForeground(bg);
     modemState_valLabel.setText(mState);
   }
 
@@ -167,7 +168,8 @@ public class ModemStatusPanel extends JPanel {
           sVersion = mApi.GetL2Version();
 
       } catch (WANSetupException wEx) {
-
+          bRet = false;
+          System.out.println(wEx.errStr);
       } catch (IOException ioEx) {
           System.out.println("STATUS: Wan PVC Info **Unknown Exception:" +
                   ioEx.getMessage());

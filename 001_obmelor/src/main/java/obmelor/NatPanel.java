@@ -28,6 +28,7 @@ public class NatPanel extends JPanel
     private NatSetupPanel natSetupPanel;
     private NotePanel notePanel = new NotePanel(70,46,220,81);
     private BorderLayout borderLayout1 = new BorderLayout();
+    private BorderLayout borderLayout2 = new BorderLayout();
     JButton jRefresh_Button = new JButton();
     JButton saveButton = new JButton();
     JTextArea Status_TextArea = new JTextArea();
@@ -73,7 +74,7 @@ public class NatPanel extends JPanel
         notePanel.setBackground(Color.lightGray);
         notePanel.setBorder(BorderFactory.createEtchedBorder());
         notePanel.setBounds(new Rectangle(4, 317, 390, 62));
-        notePanel.setLayout(borderLayout1);
+        notePanel.setLayout(borderLayout2);
         jRefresh_Button.setBounds(new Rectangle(30, 395, 100, 25));
         jRefresh_Button.setText("Refresh");
         jRefresh_Button.addActionListener(new NatPanel_jRefresh_Button_actionAdapter(this));

@@ -748,7 +748,16 @@ public class NatSetupPanel extends JPanel
         natConf.setLocalPort((short)Integer.parseInt(privatePortTextField.getText()));
     }catch(UtilsException ux){
         bRet = false;
-        errStr = "utils exception: " + ux.errCode;
+        errStr = UtilsExceptionString.getDescription(ux.getErrorCode());
+    }catch(NumberFormatException nfEx){
+        bRet = false;
+        errStr = UtilsExceptionString.getDescription(UtilsException.UTILS_NOT_NUMBER);
+    }
+    if(!bRet){
+        JOptionPane pane = new JOptionPane(errStr, JOptionPane.ERROR_MESSAGE);
+        JDialog db = pane.createDialog(mMF, "Delete Port");
+
+        db.setVisible(true);
     }
     if(bRet){
         try {

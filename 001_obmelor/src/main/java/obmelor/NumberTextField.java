@@ -51,7 +51,7 @@ public class NumberTextField extends JTextField
         public NumberDocument(NumberTextField numberTextField, int mLength)
         {
 	    this.textField = numberTextField;
-            pattern = Pattern.compile("[\\d]");
+            pattern = Pattern.compile("[\\d]+");
             matcher = null;
             setLength(mLength);
         }
@@ -70,8 +70,8 @@ public class NumberTextField extends JTextField
             if ((str.length()+getLength())<=length)
             {
                 matcher = pattern.matcher(str);
-                if (!matcher.find())
-		    // If you don't have a digit
+                if (!matcher.matches())
+		    // If you don't have only digits
                     return;
 		
                 super.insertString(offs, str, a);

@@ -110,7 +110,7 @@ public class Upgrade extends Thread {
 						// read id of all the parts
 						for (int i = 0; i < iNbParts; i++) {
 							raif.read(idpart);
-							iIdpart[i] = ((idpart[0] << 8) & 0xff) + (idpart[1] & 0xff);
+							iIdpart[i] = ((idpart[0] & 0xff) << 8) + (idpart[1] & 0xff);
 						}
 
 						for (int i = 0; i < iNbParts; i++) {
@@ -220,6 +220,7 @@ public class Upgrade extends Thread {
 						m_sResult = "Failed to upgrade : invalid upgrade file";
 						mMF.setEnabled(true);
 					}
+					raif.close();
 
 				} catch (IOException ioe) {
 					System.out.println("FlashException: " + ioe.getMessage());
@@ -317,6 +318,7 @@ public class Upgrade extends Thread {
 
 			byte[] buffer = new byte[(int) fulength];
 			is.read(buffer);
+			is.close();
 
 			for (int i = 0; i < magic.length; i++) {
 				if (magic[i] != buffer[md5sum.length + sizepart0.length + i]) {

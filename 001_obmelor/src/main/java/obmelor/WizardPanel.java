@@ -341,6 +341,14 @@ public class WizardPanel extends JPanel {
                         if( mApi.GetSessionID() == 2 )
                             mApi.SetSessionID( (short) 1 );
                     }
+                    else
+                    {
+                        JOptionPane pane=new JOptionPane(MessageString.getMessage ((short) 3),
+                                                                                    JOptionPane.ERROR_MESSAGE);
+                        JDialog db = pane.createDialog(mMF,"Wizard Setup");
+                        db.setVisible(true);
+                        return;
+                    }
           
             wizPanel3.setEnabled(false);
             wizPanel3.setVisible(false);

@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Window;
 import java.nio.ByteBuffer;
 
+import javax.swing.JFrame;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -82,6 +84,21 @@ public class AdvancedTest extends RouterWindowTest {
         final String first = eth.getInReceive();
         click(eth, "refreshButton");
         waitUntil("new counters", () -> Integer.parseInt(eth.getInReceive()) > Integer.parseInt(first), 10000);
+    }
+
+    @Test
+    public void dslPanelRefreshShowsTheLineStateAndCloseClosesItsWindow() throws Exception {
+        final JFrame frame = new JFrame("DSL");
+        onEdt(() -> {
+            frame.getContentPane().add(new DslStatPanel(api));
+            frame.setVisible(true);
+        });
+        final DslStatPanel dsl = (DslStatPanel) frame.getContentPane().getComponent(0);
+        router.lineUp = false;
+        click(dsl, "refreshButton");
+        waitUntil("line down shown", () -> GuiTestSupport.texts(dsl).contains("|IDLE|"), 10000);
+        click(dsl, "closeButton");
+        waitUntil("window closed", () -> !frame.isShowing(), 5000);
     }
 
     static LoginFrame loginFrame() {

@@ -55,6 +55,8 @@ public class LanSetupTest extends RouterWindowTest {
         onEdt(() -> combo.setSelectedIndex(1));
         waitUntil("usb0 shown", () -> lan.getIp().equals("127.0.1.1"), 5000);
 
+        onEdt(() -> dhcp.setLeaseTime("2 days"));
+        assertEquals("", dhcp.getLeaseTime());
         onEdt(() -> dhcp.setLeaseTime("9"));
         click(panel, "saveButton");
         closeDialog("Allowed Lease Time Range is 1-7");

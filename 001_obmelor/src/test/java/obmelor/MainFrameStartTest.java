@@ -25,9 +25,12 @@ public class MainFrameStartTest {
         assertEquals(1, ((HCPCommand) GuiTestSupport.field(mf, "mainApiObj")).GetSessionID());
         GuiTestSupport.stopMainFrame(mf);
 
-        // the factory PPP user marks a first start: session 2
+        // the factory PPP user marks a first start: session 2; on a runtime whose version is its major release alone
         GuiTestSupport.writeConfig();
+        String version = System.getProperty("java.version");
+        System.setProperty("java.version", "21");
         mf = GuiTestSupport.startMainFrame();
+        System.setProperty("java.version", version);
         assertEquals(2, ((HCPCommand) GuiTestSupport.field(mf, "mainApiObj")).GetSessionID());
         GuiTestSupport.stopMainFrame(mf);
     }
