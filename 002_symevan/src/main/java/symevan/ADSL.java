@@ -238,7 +238,7 @@ public class ADSL extends HCPPacket {
       }
       
       try {
-         outStream.writeByte(CMVHEX_RWID); //cmd id 2,1st arg cmvhex 1
+         outStream.writeShort(CMVHEX_RWID); //cmd id 2,1st arg cmvhex 1
          outStream.writeShort(mpMsg.iFunction); //Send message function to server
          outStream.writeShort(mpMsg.iGroup); //Send group to server
          outStream.writeShort(mpMsg.iAddress); //Send address to server

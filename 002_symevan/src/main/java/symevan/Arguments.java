@@ -28,8 +28,10 @@ public class Arguments {
     private boolean CreateArgumentsInternal(String in,String delimiters) throws ArgumentException {
         StringTokenizer token = new StringTokenizer(in, delimiters);
         iArgCount = token.countTokens();
-        if (iArgCount > MAX_ARGS)
+        if (iArgCount > MAX_ARGS) {
+            iArgCount = 0;
             throw new ArgumentException(ArgumentException.ARG_ERR_TOO_MANY_ARGUMENTS);
+        }
         for (int i=0;token.hasMoreTokens() && i < MAX_ARGS;i++) {
             strArgs[i] = new String();
             strArgs[i] = token.nextToken();

@@ -505,7 +505,7 @@ public class Bridge extends HCPPacket
 			outStream.write(bridgeInfoObj.GetVLANName(), 0, 32); 	/* VLAN name		*/
 
 			outStream.writeInt(bridgeInfoObj.GetType()); 		/* Filter type			*/
-			outStream.write(bridgeInfoObj.GetL2FilterLsProtoType()); 	/* Protocol type	*/
+			outStream.writeShort(bridgeInfoObj.GetL2FilterLsProtoType()); 	/* Protocol type	*/
 
 			outStream.writeShort(bridgeInfoObj.GetL2FilterLsPriority()); 		/* Priority	*/
 
@@ -1138,6 +1138,7 @@ public class Bridge extends HCPPacket
 				bridgeInfoObj[i].SetL2FilterLsPriority(dataStream.readShort());		/* Priority	*/
 
 				dataStream.read(bridgeInfoObj[i].macAddrL2, 0, 6);		/* MAC address	*/
+				dataStream.skipBytes(2);		/* padding ( 2 bytes) */
 
 				i++;
 			}

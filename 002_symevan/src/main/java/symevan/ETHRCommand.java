@@ -6,6 +6,7 @@ import java.io.InterruptedIOException;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
+import java.util.Arrays;
 import java.util.Enumeration;
 
 public class ETHRCommand extends HCPRPacket
@@ -413,7 +414,7 @@ public class ETHRCommand extends HCPRPacket
 				iBytesRead = fin.read(buffer, iOffset, MAX_BUFFER); // get the next 1024 bytes
 				if (iBytesRead != -1)
 				{
-					SetFields(getHostID(), getDeviceID(), version, command, acknowledgement, argument1, argument2, reserved, buffer);
+					SetFields(getHostID(), getDeviceID(), version, command, acknowledgement, argument1, argument2, reserved, Arrays.copyOf(buffer, iBytesRead));
 					if ((CommandResult() == FAIL) || (getCommand() != command) || (getArgument1() != 0x0) ) {
 						fin.close();
 						throw new FlashException(771);

@@ -120,6 +120,12 @@ public class FlashException extends Exception
 		case FLASHWRITE_DATA_MISSING:
 			errStr = "Missing data";
 			break;
+		case FLASHCMV_INVALID_CMV:
+			errStr = "Invalid CMV";
+			break;
+		case FLASHWRITE_OPERATION_FAILED:
+			errStr = "Operation failed";
+			break;
 
 
 

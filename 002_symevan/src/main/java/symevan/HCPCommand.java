@@ -535,7 +535,7 @@ public class HCPCommand {
         dfConf.setEth0DefaultSubnetMask(ifConf.getNetMaskStr());
         dfConf.setEth0DefaultIP(ifConf.getIpAddrStr());
 
-        if (mEthUsbBridgeEnable) {
+        if (isEthUsbBridgeEnable()) {
             dfConf.setEthUsbBridgeEnable("YES");
         } else {
             dfConf.setEthUsbBridgeEnable("NO");
@@ -647,8 +647,10 @@ public class HCPCommand {
 
         } //end of try-catch
 
-        dfConf.setDefaultAdminName(Utils.makeStrFromArray(authLS[0].username));
-        dfConf.setDefaultAdminPassword(Utils.makeStrFromArray(authLS[0].password));
+        if (authLS[0] != null) {
+            dfConf.setDefaultAdminName(Utils.makeStrFromArray(authLS[0].username));
+            dfConf.setDefaultAdminPassword(Utils.makeStrFromArray(authLS[0].password));
+        } //end of if
 
         Utils.println(dfConf.toString());
         return dfConf;
@@ -708,6 +710,7 @@ public class HCPCommand {
                 if (iNumOfTokens == 0) {
                     continue;
                 } else if (iNumOfTokens == 1) {
+                    inBuff.close();
                     throw new HCPException(123);
                 } //end of if
             } //end of if
@@ -1129,8 +1132,8 @@ public class HCPCommand {
         boolean receivedResponse = false;
 
         do {
-            socket.send(sendPacket);
             try {
+                socket.send(sendPacket);
                 socket.receive(receivePacket);
                 if (!receivePacket.getAddress().equals(srvrAddress)) {
                     // reply came from an unknown source
@@ -1141,6 +1144,9 @@ public class HCPCommand {
             } catch (InterruptedIOException e) {
                 tries++;
                 Utils.println("Timed out, " + (retries - tries) + " more tries...");
+            } catch (IOException e) {
+                socket.close();
+                throw e;
             }
         } while ((!receivedResponse) && (tries < retries));
 
@@ -1935,12 +1941,13 @@ public class HCPCommand {
 
                 continue;
             }
-            if (args.GetArgument(0).substring(0, 2).compareTo("//") == 0) {
+            if (args.GetArgument(0).startsWith("//")) {
 
                 continue;
             }
 
             if (args.GetArgCount() != 4) {
+                fin.close();
                 throw new FlashException(770);
             }
 
@@ -1948,6 +1955,7 @@ public class HCPCommand {
                 cmvH[index] = new FlashCMVHeader();
 
                 if (!cmv.GetCmv(args, cmvH[index])) {
+                    fin.close();
                     throw new FlashException(770);
                 }
 
@@ -1964,6 +1972,7 @@ public class HCPCommand {
                     break;
                 }
             } catch (NumberFormatException numEx) {
+                fin.close();
                 throw new FlashException(770);
             }
         }
@@ -1984,7 +1993,6 @@ public class HCPCommand {
 
     public String ReadCMV(String strFilename) throws FlashException, HCPException, IOException {
 
-        PrintWriter out = new PrintWriter(new FileOutputStream(strFilename));
         FlashCMVHeader[] cmvH = new FlashCMVHeader[MAX_CMVS];
 
         String strRet = new String("Group\tAddress\tOffset\tData\t\n");
@@ -2014,6 +2022,7 @@ public class HCPCommand {
 
         }
 
+        PrintWriter out = new PrintWriter(new FileOutputStream(strFilename));
         out.print(strRet);
         out.close();
         return strRet;

@@ -130,7 +130,10 @@ public class IcmpStatsInfo {
 	}
         
         public int getMessagesIn(){
-            return icps_badcode + icps_tooshort + icps_checksum + icps_badlen;
+            int iTotal = getErrorsIn();
+            for (int i = 0; i <= NM_ICMP_MAXTYPE; i++)
+                iTotal += icps_inhist[i];
+            return iTotal;
         }
         
         public int getErrorsIn(){
@@ -163,7 +166,10 @@ public class IcmpStatsInfo {
         }
         
         public int getMessagesOut(){
-            return icps_oldshort + icps_oldicmp;
+            int iTotal = getErrorsOut();
+            for (int i = 0; i <= NM_ICMP_MAXTYPE; i++)
+                iTotal += icps_outhist[i];
+            return iTotal;
         }
 
         public int getErrorsOut(){

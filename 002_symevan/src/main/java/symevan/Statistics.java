@@ -353,7 +353,7 @@ public class Statistics extends HCPPacket {
 		}else{
 			Utils.println("$$$ Statistics Fatal Error!; HCP server rejected our packet!!!." +
 					"Bug in the Code!!!");
-			return null;
+			throw new HCPException(109);
 		}
 		checkErrorCode(getErrorCode());
 		
@@ -389,7 +389,7 @@ public class Statistics extends HCPPacket {
 		}else{
 			Utils.println("$$$ Statistics Fatal Error!; HCP server rejected our packet!!!." +
 					"Bug in the Code!!!");
-			return null;
+			throw new HCPException(109);
 		}
 		checkErrorCode(getErrorCode());
 		
@@ -424,7 +424,7 @@ public class Statistics extends HCPPacket {
 		}else{
 			Utils.println("$$$ Statistics Fatal Error!; HCP server rejected our packet!!!." +
 					"Bug in the Code!!!");
-			return null;
+			throw new HCPException(109);
 		}
 		checkErrorCode(getErrorCode());
 		
@@ -459,7 +459,7 @@ public class Statistics extends HCPPacket {
 		}else{
 			Utils.println("$$$ Statistics Fatal Error!; HCP server rejected our packet!!!." +
 					"Bug in the Code!!!");
-			return null;
+			throw new HCPException(109);
 		}
 		checkErrorCode(getErrorCode());
 		

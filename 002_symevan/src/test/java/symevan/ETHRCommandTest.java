@@ -33,7 +33,7 @@ public class ETHRCommandTest {
 
     @Test
     public void programAppLeavesTheRouterHoldingTheFile() throws Exception {
-        byte[] app = new byte[3 * 1024];
+        byte[] app = new byte[3 * 1024 + 100];
         new Random(3456).nextBytes(app);
         File file = new File("app.bin");
         Files.write(file.toPath(), app);

@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.net.InetAddress;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 
@@ -66,6 +67,15 @@ public class HCPCommandTest {
         } catch (CMVException ex) {
             assertEquals(18, ex.getErrorCode());
         }
+
+        // a data memory read is the same 34-byte message as a CMV read: cmd id, function, group, address, index
+        ByteBuffer memoryRead = ByteBuffer.wrap(new ADSL(InetAddress.getByName("127.0.0.1"), HCPCommand.HCP_PORT,
+                api.HCP_HOST_ID, api.HCP_DEVICE_ID, HCPCommand.HCP_VERSION, (short) 1, (byte) 1)
+                .getReadDataMemoryUDPPacket(0x00120034, 4).getData());
+        assertEquals(24 + 34, memoryRead.capacity());
+        assertEquals(2, memoryRead.getShort(24));
+        assertEquals(0x12, memoryRead.getShort(30));
+        assertEquals(0x34, memoryRead.getShort(32));
     }
 
     @Test
@@ -106,7 +116,22 @@ public class HCPCommandTest {
         assertEquals(first + 1, api.SendGetIPStatisticsCommand().getTotal());
         assertEquals(first + 2, api.SendGetUdpStatisticsCommand().getIpackets());
         api.SendGetTcpStatisticsCommand();
-        api.SendGetIcmpStatisticsCommand();
+
+        // message totals count the messages of each type besides the errors
+        IcmpStatsInfo icmp = api.SendGetIcmpStatisticsCommand();
+        icmp.setBadcode(1);
+        icmp.setInHist(2, 8);
+        icmp.setOldShort(1);
+        icmp.setOutHist(3, 0);
+        assertEquals(1, icmp.getErrorsIn());
+        assertEquals(3, icmp.getMessagesIn());
+        assertEquals(4, icmp.getMessagesOut());
+    }
+
+    @Test
+    public void modemConfigWithoutAUserListKeepsTheDefaultAdmin() throws Exception {
+        router.users.clear();
+        assertEquals(new DefaultConfig().sDefaultAdminName, api.GetModemDefaultConfig().sDefaultAdminName);
     }
 
     @Test

@@ -58,7 +58,7 @@ public class RouterStandIn {
     public byte[] bridgeGroup;                                       // 202 bytes, null when no group
     public final List<byte[]> bridgePvcs = new ArrayList<>();        // 96 bytes
     public byte[] bridgeState = new byte[28];
-    public final List<byte[]> l2Filters = new ArrayList<>();         // 86-byte list entries
+    public final List<byte[]> l2Filters = new ArrayList<>();         // 88-byte policies, as added
     public final Map<Integer, byte[]> flashImages = new TreeMap<>(); // program type 4 / 5 -> committed image
     public final List<byte[]> flashCmvs = new ArrayList<>();         // 12-byte CMV entries
     private final Map<Integer, TreeMap<Integer, byte[]>> mFlashBlocks = new TreeMap<>();
@@ -667,12 +667,7 @@ public class RouterStandIn {
                 break;
             case 7: r.data(range(bridgePvcs, in, 601, 0, r)); break;
             case 8: r.data(count(bridgeGroup == null ? 0 : ByteBuffer.wrap(bridgeGroup).getShort(0))); break;
-            case 9: {
-                ByteBuffer entry = ByteBuffer.allocate(86);
-                entry.put(data, 0, 76).putShort((short) (data[76] & 0xff)).put(data, 77, 8);
-                l2Filters.add(entry.array());
-                break;
-            }
+            case 9: l2Filters.add(Arrays.copyOf(data, 88)); break;
             case 10:
                 for (byte[] f : new ArrayList<>(l2Filters)) {
                     if (ByteBuffer.wrap(f).getInt(0) == in.getInt(0)) {
