@@ -264,7 +264,7 @@ public class NatSetupPanel extends JPanel
       this.add(jAddButton, null);
       protocolComboBox.addItem("TCP");
       protocolComboBox.addItem("UDP");
-    MouseListener mouseListener = new NatSetupPanelClosure(this);
+    MouseListener mouseListener = new NatSetupPanel_natList_mouseAdapter(this);
     natList.addMouseListener(mouseListener);
 
   }

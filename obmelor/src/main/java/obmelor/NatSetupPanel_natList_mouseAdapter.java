@@ -3,10 +3,10 @@ package obmelor;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class NatSetupPanelClosure extends MouseAdapter {
+class NatSetupPanel_natList_mouseAdapter extends MouseAdapter {
     private final NatSetupPanel natSetupPanel;
 
-    NatSetupPanelClosure(NatSetupPanel natSetupPanel) {
+    NatSetupPanel_natList_mouseAdapter(NatSetupPanel natSetupPanel) {
         this.natSetupPanel = natSetupPanel;
     }
 
