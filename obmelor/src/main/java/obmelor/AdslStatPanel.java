@@ -216,7 +216,7 @@ public class AdslStatPanel extends JPanel {
 	catch (CMVException cmvEx) {
 	    bRet = false;
 	    System.out.println("ERROR:  " + cmvEx.errStr);
-	    if (cmvEx.errCode == 18) {
+	    if (cmvEx.errCode == CMVException.CMV_MON_NOTOPERATIONAL_FAILURE) {
 		setLineStatus ("IDLE");
 		setMode ("UNKNOWN");
 		setUpStream ("0 Kbps");

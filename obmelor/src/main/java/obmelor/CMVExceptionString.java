@@ -5,58 +5,58 @@ import symevan.CMVException;
 public class CMVExceptionString extends CMVException {
     public static String getDescription(int errcode) {
       switch (errcode) {
-        case 1:
+        case CMV_CMVNAME_ERROR:
           return new String("Error: Invalid CMV name");
 
-        case 2:
+        case CMV_CMVADDRESS_ERROR:
           return new String("Error: Invalid address");
 
-        case 3:
+        case CMV_CMVINDEX_ERROR:
           return new String("Error: Invalid index");
 
-        case 4:
+        case CMV_CMVVALUE_ERROR:
           return new String("Error: Invalid value");
 
-        case 5:
+        case CMV_CMVHEX_LENGTH_ERROR:
          return new String("Error: Invalid number of values in CMV HEX call");
 
-        case 6:
+        case CMV_CMVHEX_VALUE_ERROR:
          return new String("Error: At least one of the values in CMV Hex call is invalid");
 
-        case 7:
+        case CMV_PENDING_ERROR:
           return new String ("Warning: A CMV call is already in process. Try again!");
 
-        case 8:
+        case CMV_L1RETURN_ERROR:
           return new String("Error: DSP returned error for this call. If the problem persists, contact your vendor");
 
-        case 9:
+        case CMV_INVALID_NUM_USERCMV_ERROR:
           return new String ("Error: Invalid number of arguments in the Usercmv call.");
 
-        case 10:
+        case CMV_RETRIEVE_USERCMV_ERROR:
           return new String ("Error: Cannot retrieve Usercmvs from the memory.");
 
-        case 11:
+        case CMV_SEMA4_FAILURE:
           return new String ("Error: System out of resource.");
 
-        case 12:
+        case CMV_CMVHEX_FAILURE:
           return new String ("Error: Cmvhex command failed.");
 
-        case 13:
+        case CMV_ADDUSERCMV_FAILURE:
           return new String ("Error: Cannot add Usercmv");
 
-        case 14:
+        case CMV_LISTFULL_FAILURE:
           return new String ("Error: User CMV list is full.");
 
-        case 15:
+        case CMV_USERCMV_NOTFOUND_FAILURE:
           return new String ("Error: Cannot find the CMV in the Usercmv list");
 
-        case 16:
+        case CMV_USERCMV_EXIST_FAILURE:
           return new String ("Error: The CMV is already in the list.");
 
-        case 17:
+        case CMV_MON_FAILURE:
            return new String ("Error: Failed to retrieve the link information.");
 
-        case 18:
+        case CMV_MON_NOTOPERATIONAL_FAILURE:
           return new String ("Error: Failed to retrieve the link information. Link could be down.");
 
       }

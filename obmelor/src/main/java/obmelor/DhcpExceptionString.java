@@ -7,55 +7,55 @@ public class DhcpExceptionString extends DhcpException {
 	public static String getDescription (int errcode)
 	{
 		switch(errcode) {
-		case 1:
+		case DHCP_EMPTY:
 			return new String ("Error: Subnet Empty ");
-		case 2:
+		case DHCPD_SETSTART_NO_SUBNET_CONFIGURED:
 			return new String ("Error: No Subnet configured ");
-		case 3:
+		case DHCPD_SETSTART_UNABLE_TO_STOP_DHCP_RELAY:
 			return new String ("Error: Unable to stop DHCP Relay ");
-		case 4:
+		case DHCPD_SETSTART_DHCP_SERVER_ALREADY_RUNNING:
 			return new String ("Error: DHCP Server already running ");
-		case 5:
+		case DHCPD_SETSTOP_DHCP_SERVER_NOT_RUNNING:
 			return new String ("Error: DHCP Server not running ");
-		case 6:
+		case DHCPD_SETSUBNET_SERVER_NOT_CONFIGURED_WHILE_ENABLED:
 			return new String ("Warning: DHCP Server is enabled. Disable it before saving ");
-		case 7:
+		case DHCPD_SETSUBNET_INTERFACE_NOT_EXIST:
 			return new String ("Error: Interface doesn't exist ");
-		case 8:
+		case DHCPD_SETSUBNET_INTERFACE_NOT_UP:
 			return new String ("Error: Interface is not up ");
-		case 9:
+		case DHCPD_SETSUBNET_INTERFACE_NO_IPADDR:
 			return new String ("Error: Interface has no IP Address ");
-		case 10:
+		case DHCPD_SETSUBNET_SUBNET_INVALID:
 			return new String ("Error: Invalid subnet ");
-		case 11:
+		case DHCPD_SETSUBNET_START_IPADDR_INVALID:
 			return new String ("Error: Invalid Start IP Address ");
-		case 12:
+		case DHCPD_SETSUBNET_END_IPADDR_INVALID:
 			return new String ("Error: Invalid End IP Address ");
-		case 13:
+		case DHCPD_SETSUBNET_DNS_INVALID:
 			return new String ("Error: Invalid DNS Address ");
-		case 14:
+		case DHCPD_SETSUBNET_SECONDARY_DNS_INVALID:
 			return new String ("Error: Invalid Secondary DNS Address ");
-		case 15:
+		case DHCPD_SETSUBNET_NETMASK_INVALID:
 			return new String ("Error: Invalid Subnet Mask ");
-		case 16:
+		case DHCPD_SETSUBNET_GATEWAY_IPADDR_INVALID:
 			return new String ("Error: Invalid Gateway IP Address ");
-		case 17:
+		case DHCPD_SETSUBNET_BROADCAST_IPADDR_INVALID:
 			return new String ("Error: Invalid Broadcast IP Address ");
-		case 18:
+		case DHCPD_SETSUBNET_LEASE_TIME_INVALID:
 			return new String ("Error: Invalid Leasetime ");
-		case 19:
+		case DHCPD_SETSUBNET_START_END_IPADDR_NOT_IN_SAME_SUBNET:
 			return new String ("Error: IP Address not in same subnet ");
-		case 20:
+		case DHCPD_SETSUBNET_GATEWAY_IPADDR_NOT_IN_SAME_SUBNET:
 			return new String ("Error: Gateway IP Address not in same subnet ");
-		case 21:
+		case DHCPD_SETSUBNET_END_IPADDR_LOWER_THAN_START_IPADDR:
 			return new String ("Error: End IP Address is lower than Start IP Address ");
-		case 22:
+		case DHCPD_SETSUBNET_SERVER_IPADDR_INVALID:
 			return new String ("Error: Invalid Server IP Address ");
-		case 23:
+		case DHCPD_SETSUBNET_MALLOC_FAILURE:
 			return new String ("Error: Malloc Failure ");
-		case 24:
+		case DHCPD_GETDEFAULTSUBNET_INTERFACE_INVALID:
 			return new String ("Error: Invalid Interface ");
-		case 25:
+		case DHCPD_SETSUBNET_ADDRESS_RAGNGE_TOO_LARGE:
 			return new String("Error: Address range too large");
 		default:
 			return new String ("Error: Unknown DHCP Exception "+errcode);

@@ -15,7 +15,7 @@ public class ExceptionManager {
 
     public void computeException(Exception ex, String title) {
     	if (ex instanceof HCPException) {
-    		if (((HCPException)ex).getErrorCode()==106) {
+    		if (((HCPException)ex).getErrorCode()==HCPException.SKT_TIMEOUT_ERROR) {
     				mainFrame.updateTabbedPane(MainFrame.MODEM_UNREACHABLE);	
     		}
     		if (title!=null) {

@@ -7,72 +7,72 @@ public class FlashExceptionString extends FlashException {
 	public static String getDescription (int errcode)
 	{
 		switch(errcode) {
-		case 703 : 
+		case FLASHREAD_FLASH_ID_ERROR : 
 			return new String ("Error: Unknown flash");
 			
-		case 704 : 
+		case FLASHREAD_FLASH_VERSION_ERROR : 
 			return new String ("Error: Flash Version");
 
-		case 705 : 
+		case FLASHREAD_FLASH_HEADER_CRC_ERROR : 
 			return new String ("Error: Header CRC error");
 			
-		case 706:
+		case FLASHREAD_FLASH_DATA_CRC_ERROR:
 			return new String ("Error: Data CRC error");
 
-		case 707:
+		case FLASHREAD_DATA_TYPE_ERROR:
 			return new String ("Error: Data type error");
 			
-		case 708:
+		case FLASHREAD_MALLOC_ERROR:
 			return new String ("Error: Malloc error");
 			
-		case 709:
+		case FLASHREAD_WRONG_DATA_IX_SEQUENCE:
 			return new String ("Error: Wrong data sequence");
 			
-		case 710:
+		case FLASHREAD_APP_NOT_SUPPORTED:
 			return new String ("Error: Reading application not supported");
 			
-		case 711:
+		case FLASHREAD_L1_NOT_SUPPORTED:
 			return new String ("Error: Reading L1 not supported");
 			
-		case 712:
+		case FLASHWRITE_INPUT_DATA_LEN_INVALID:
 			return new String ("Error: Input data length is invalid");
 			
-		case 713:
+		case FLASHWRITE_DATA_LEN_INVALID:
 			return new String ("Error: Data length is invalid");
 			
-		case 714:
+		case FLASHWRITE_MALLOC_ERROR:
 			return new String ("Error: Malloc error");
 			
-		case 715:
+		case FLASHWRITE_WRONG_DATA_IX_SEQUENCE:
 			return new String ("Error: Wrong data sequence");
 			
-		case 716:
+		case FLASHWRITE_DATA_SIZE_TOO_LARGE:
 			return new String ("Error: Data size too large");
 			
-		case 717:
+		case FLASHWRITE_FLASH_ID_ERROR:
 			return new String ("Error: Unknown flash");
 			
-		case 718:
+		case FLASHWRITE_DATA_TYPE_ERROR:
 			return new String ("Error: Data type error");
 			
-		case 719:
+		case FLASHWRITE_FLASH_ERASE_ERROR:
 			return new String ("Error: erasing flash");
 			
-		case 720:
+		case FLASHWRITE_FLASH_WRITE_ERROR:
 			return new String ("Error: Flash write error");
 			
-		case 721:
+		case FLASHWRITE_FLASH_VERSION_ERROR:
 			return new String ("Error: Flash version");
 			
-		case 722:
+		case FLASHWRITE_FLASH_HEADER_CRC_ERROR:
 			return new String ("Error: Header CRC error");
 			
-		case 723:
+		case FLASHWRITE_FLASH_DATA_CRC_ERROR:
 			return new String ("Error: Data CRC error");
 			
-		case 724:
+		case FLASHWRITE_PERM_NOT_SUPPORTED:
 			return new String ("Error: Programming Permanent Parameters not supported");
-		case 725:
+		case FLASHWRITE_DATA_MISSING:
 			return new String ("Error: Missing data"); 
 		default:
 			return new String ("Error: Unknown Flash Exception "+errcode);

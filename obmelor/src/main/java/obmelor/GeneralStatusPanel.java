@@ -342,7 +342,7 @@ public class GeneralStatusPanel extends JPanel {
 		} catch (CMVException cmvEx) {
 			bRet = false;
 			System.out.println("ERROR:  " + cmvEx.errStr);
-			if (cmvEx.errCode == 18) {
+			if (cmvEx.errCode == CMVException.CMV_MON_NOTOPERATIONAL_FAILURE) {
 				setLineStatus("IDLE");
 				setUpStream("0 Kbps");
 				setDownStream("0 Kbps");

@@ -17,75 +17,75 @@ public class NatExceptionString extends NatException
     {
         switch(errcode)
         {
-            case 1:
+            case NAT_GETNATSTATUS_INTERFACE_NAME_INVALID:
                 return new String("Error: Invalid Interface Name ");
-            case 2:
+            case NAT_MODIFYINTERFACE_RIP_ON_NAT_CANNOT_BE_ENABLED:
                 return new String("Error: RIP on NAT cannot be enabled ");
-            case 3:
+            case NAT_MODIFYINTERFACE_NAT_CANNOT_BE_CONFIGURED_ON_LOOPBACK:
                 return new String("Error: NAT cannot be configured on Loopback ");
-            case 4:
+            case NAT_MODIFYINTERFACE_NAT_ALREADY_ENABLED_OR_DISABLED:
                 return new String("Error: NAT already enabled/disabled ");
-            case 5:
+            case NAT_MODIFYINTERFACE_INTERFACE_INVALID:
                 return new String("Error: Invalid interface ");
-            case 6:
+            case NAT_SETREDIRECTPORT_PROTOCOL_INVALID:
                 return new String("Error: Invalid protocol ");
-            case 7:
+            case NAT_SETREDIRECTPORT_LOCAL_ADDR_INVALID:
                 return new String("Error: Invalid local address ");
-            case 8:
+            case NAT_SETREDIRECTPORT_PUBLIC_ADDR_INVALID:
                 return new String("Error: Invalid public address ");
-            case 9:
+            case NAT_SETREDIRECTPORT_REMOTE_ADDR_INVALID:
                 return new String("Error: Invalid address ");
-            case 10:
+            case NAT_SETREDIRECTPORT_REDIRECT_PORT_ALREADY_EXIST:
                 return new String("Error: Redirect port already exists ");
-            case 11:
+            case NAT_SETREDIRECTPORT_REDIRECT_PORT_NOT_CONFIGURED:
                 return new String("Error: Redirect port not configured ");
-            case 12:
+            case NAT_SETREDIRECTADDR_LOCAL_ADDR_INVALID:
                 return new String("Error: Invalid local address ");
-            case 13:
+            case NAT_SETREDIRECTADDR_PUBLIC_ADDR_INVALID:
                 return new String("Error: Invalid public address ");
-            case 14:
+            case NAT_SETREDIRECTADDR_REDIRECT_ADDR_NOT_CONFIGURED:
                 return new String("Error: Redirect address not configured ");
-            case 15:
+            case NAT_DELETEENTRY_REDIRECT_PORT_NOT_CONFIGURED:
                 return new String("Error: Redirect port not configured");
-            case 16:
+            case NAT_SETFLUSH_ERROR:
                 return new String("Error: NAT flush error ");
-            case 17:
+            case NAT_NATMODIFYINTERFACE_ALIAS_ADDR_INVALID:
                 return new String("Error: Invalid alias address ");
-            case 18:
+            case NAT_NATDELETEDMZENTRY_REDIRECT_ADDR_NOT_CONFIGURED:
                 return new String("Error: Redirect address not configured ");
-            case 21:
+            case NAT_WRONG_DMZ_ENABLE_VALUE:
                 return new String("Error: Wrong DMZ enable value ");
-            case 22:
+            case NAT_INVALID_NUM_IF_FROM_HCPSERVER:
                 return new String("Error: Invalid num of interfaces");
-            case 24:
+            case NAT_LISTINTERFACE_EMPTY:
                 return new String("Error: List interface empty ");
-            case 25:
+            case NAT_LISTREDIRECT_EMPTY:
                 return new String("Error: List redirect empty ");
-            case 26:
+            case NAT_GETACTIVEINTERFACE_EMPTY:
                 return new String("Error: Active interface empty ");
-            case 27:
+            case NAT_GETACTIVEINTERFACE_NOT_FOUND:
                 return new String("Error: Active interface not found ");
-            case 28:
+            case NAT_SETDMZ_IP_ADDR_INVALID:
                 return new String("Error: Invalid IP address ");
-            case 29:
+            case NAT_LISTINTERFACE_IX_RANGE_INVALID:
                 return new String("Error: Invalid list interface index range ");
-            case 30:
+            case NAT_LISTINTERFACE_LIST_RANGE_TOO_BIG:
                 return new String("Error: List interface index range too big ");
-            case 31:
+            case NAT_LISTINTERFACE_START_IX_ERROR:
                 return new String("Error: List interface start index error");
-            case 32:
+            case NAT_LISTINTERFACE_RANGE_SIZE_INVALID:
                 return new String("Error: Invalid list interface range size ");
-            case 33:
+            case NAT_LISTREDIRECT_IX_RANGE_INVALID:
                 return new String("Error: Invalid list redirect index range ");
-            case 34:
+            case NAT_LISTREDIRECT_LIST_RANGE_TOO_BIG:
                 return new String("Error: List redirect index range too big ");
-            case 35:
+            case NAT_LISTREDIRECT_START_IX_ERROR:
                 return new String("Error: List redirect start index error");
-            case 36:
+            case NAT_LISTREDIRECT_RANGE_SIZE_INVALID:
                 return new String("Error: Invalid list redirect range size ");
-            case 37:
+            case NAT_SETREDIRECTPORT_ALIAS_ADDR_INVALID:
                 return new String("Error: Redirect port invalid alias address ");
-            case 38:
+            case NAT_SETREDIRECTADDR_ALIAS_ADDR_INVALID:
                 return new String("Error: Redirect address invalid alias address ");
             default:
                 return new String("Error: Unknown NAT exception "+ errcode);

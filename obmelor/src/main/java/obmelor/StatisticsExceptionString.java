@@ -16,45 +16,45 @@ public class StatisticsExceptionString
 		// return the exception description strings for all possible
 		// statistics exception values.
 		switch (errcode) {
-			case 501 :
+			case STATS_INTERFACE_EMPTY :
 				return new String("Error: Interface empty ");
-			case 502 :
+			case STATS_BRIDGEPORT_EMPTY :
 				return new String("Error: Bridge Port empty ");
-			case 503 :
+			case STATS_LISTTCPCON_EMPTY :
 				return new String("Error: Empty TCP connection ");
-			case 504 :
+			case STATS_LISTUDPCON_EMPTY :
 				return new String("Error: Empty UDP connection ");
-			case 505 :
+			case STATS_INTERFACE_IX_RANGE_INVALID :
 				return new String("Error: Invalid interface index range ");
-			case 506 :
+			case STATS_INTERFACE_LIST_RANGE_TOO_BIG :
 				return new String("Error: Interface list range too big ");
-			case 507 :
+			case STATS_INTERFACE_START_IX_ERROR :
 				return new String("Error: Interface start index error ");
-			case 508 :
+			case STATS_INTERFACE_RANGE_SIZE_INVALID :
 				return new String("Error: Invalid interface range size ");
-			case 509 :
+			case STATS_BRIDGEPORT_IX_RANGE_INVALID :
 				return new String("Error: Invalid bridge port index range ");
-			case 510 :
+			case STATS_BRIDGEPORT_LIST_RANGE_TOO_BIG :
 				return new String("Error: Bridge port range too big");
-			case 511 :
+			case STATS_BRIDGEPORT_START_IX_ERROR :
 				return new String("Error: Bridge port start index error");
-			case 512 :
+			case STATS_BRIDGEPORT_RANGE_SIZE_INVALID :
 				return new String("Error: Invalid bridge port range");
-			case 513 :
+			case STATS_LISTTCPCON_IX_RANGE_INVALID :
 				return new String("Error: Invalid list TCP connection index range");
-			case 514 :
+			case STATS_LISTTCPCON_LIST_RANGE_TOO_BIG :
 				return new String("Error: List TCP connection range too big");
-			case 515 :
+			case STATS_LISTTCPCON_START_IX_ERROR :
 				return new String("Error: List TCP connection start index error");
-			case 516 :
+			case STATS_LISTTCPCON_RANGE_SIZE_INVALID :
 				return new String("Error: Invalid list TCP connection range size");
-			case 517 :
+			case STATS_LISTUDPCON_IX_RANGE_INVALID :
 				return new String("Error: Invalid list UDP index range");
-			case 518 :
+			case STATS_LISTUDPCON_LIST_RANGE_TOO_BIG :
 				return new String("Error: List UDP connection range too big");
-			case 519 :
+			case STATS_LISTUDPCON_START_IX_ERROR :
 				return new String("Error: List UDP connection start index error");
-			case 520 :
+			case STATS_LISTUDPCON_RANGE_SIZE_INVALID :
 				return new String("Error: Invalid list UDP connection range size");
 			default :
 				return new String("Error: Unknown statistics exception "

@@ -7,15 +7,15 @@ public class UtilsExceptionString extends UtilsException {
   public static String getDescription(int errcode) {
 
       switch (errcode) {
-          case 33024:
+          case UTILS_INVALID_IP:
               return new String("Error: Invalid IP Address ");
-          case 33025:
+          case UTILS_INVALID_MACADDRESS:
               return new String("Error: Invalid MAC Address ");
-          case 33026:
+          case UTILS_INVALID_RANGE:
               return new String("Error: Invalid Range ");
-          case 33027:
+          case UTILS_NOT_NUMBER:
               return new String("`Error: Not a Number ");
-          case 33028:
+          case UTILS_INVALID_LENGTH:
               return new String("Error: Invalid Length ");
           default:
               return new String("Error: Unknown Utils Exception " + errcode);

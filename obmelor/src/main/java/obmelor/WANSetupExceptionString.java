@@ -15,59 +15,59 @@ public class WANSetupExceptionString
 		{
 		switch (errCode)
 			{
-			case 1:
+			case EMPTY:
 				return new String ("Error: WAN Protocol not configured ");
-			case 2001:
+			case RET_NMWANADDVCCINFO_CONNECTION_EXIST:
 				return new String ("Error: Connnection already exists ");
-			case 2002:
+			case RET_ATMUPDATENEWVCINFO_MAX_PVC_REACHED:
 				return new String ("Error: Maximum PVC's configured ");
-			case 2003:
+			case RET_ATMUPDATENEWVCINFO_PVC_OPEN_FAILED:
 				return new String ("Error: PVC open failed ");
-			case 2004:
+			case RET_ATMUPDATENEWVCINFO_UPDATEVCATMMIB_FAILED:
 				return new String ("Error: Update MIB failed");
-			case 2005:
+			case RET_NMWANADDENCAPINFO_SNDCP_ALREADY_EXIST:
 				return new String ("Error: PVC already exists");
-			case 2006:
+			case RET_NMWANADDENCAPINFO_NOT_SNDCP_PPPOA_OR_PPPOE:
 				return new String ("Error: ");
-			case 2007:
+			case RET_NMWANADDENCAPINFO_SNDCP_OPTION_INVALID:
 				return new String ("Error: Invalid encapsulation ");
-			case 2008:
+			case RET_NMWANGETSNDCPINFO_NO_SNDCP_COMPONENT_ON_PVC:
 				return new String ("Error: PVC not configured ");
-			case 2009:
+			case RET_NMWANGETBRIDGEGROUPINTERFACE_NO_VALID_INTERFACE:
 				return new String ("Error: Invalid bridge group interface ");
-			case 2010:
+			case RET_NMWANGETBRIDGEGROUPINTERFACE_NO_ATM_INTERFACE:
 				return new String ("Error: Bridge group has no ATM interface ");
-			case 2011:
+			case RET_NMWANGETBRIDGECONFIGINFO_LISTPORT_FAILURE:
 				return new String ("Error: Bridge group list port failed");
-			case 2012:
+			case RET_NMWANGETBRIDGECONFIGINFO_BRIDGE_NOT_CONFIGURED:
 				return new String ("Error: Bridge not configured ");
-			case 2013:
+			case RET_NMWANGETROUTEDBRIDGECONFIGINFO_LISTENTRY_FAILURE:
 				return new String ("Error: Bridge config info list entry failed");
-			case 2014:
+			case RET_NMWANGETROUTEDBRIDGECONFIGINFO_ROUTED_BRIDGE_NOT_CONFIGURED:
 				return new String ("Error: Routed Bridge not configured ");
-			case 2015:
+			case RET_NMWANGETNATINFO_FAILURE:
 				return new String ("Error: Failed to get WAN info");
-			case 2016:
+			case RET_NMWANGETMERCONFIGINFO_FAILURE:
 				return new String ("Error:  Failed to get MER config info");
-			case 2017:
+			case RET_NMWANGETIPOACONFIGINFO_LISTENTRY_FAILURE:
 				return new String ("Error: IPOA config info list entry failed\t ");
-			case 2018:
+			case RET_NMWANGETIPOACONFIGINFO_UNABLE_TO_GET_NAT_INTERFACE:
 				return new String ("Error: Unable to get NAT interface ");
-			case 2019:
+			case RET_NMWANGETIPOACONFIGINFO_IPOA_NOT_CONFIGURED:
 				return new String ("Error: IPOA not configured\t ");
-			case 2020:
+			case RET_NMWANGETPPPOACONFIGINFO_LISTPROFILE_FAILURE:
 				return new String ("Error: PPPOA config list profile failed ");
-			case 2021:
+			case RET_NMWANGETPPPOACONFIGINFO_PPPOA_NOT_CONFIGURED:
 				return new String ("Error: PPPOA not configured ");
-			case 2022:
+			case RET_NMWANGETPPPOECONFIGINFO_LISTPROFILE_FAILURE:
 				return new String ("Error: PPPOE config list profile failed ");
-			case 2023:
+			case RET_NMWANGETPPPOECONFIGINFO_PPPOE_NOT_CONFIGURED:
 				return new String ("Error: PPPOE not configured ");
-			case 2024:
+			case RET_NMWANGETRELAYINFO_UNKNOWN_VPI_VCI:
 				return new String ("Error: Unknown VPI VCI ");
-			case 2025:
+			case RET_NMWANGETRELAYINFO_FAILURE:
 				return new String ("Error: Failed to get Relay info ");
-			case 2026:
+			case RET_NMWANMODIFYENCAPINFO_SNDCP_ENCAP_NOT_CONFIGURED_FOR_VOICE_PVC:
 				return new String ("Error: Encapsulation not configured for Voice PVC");
 			default:
 				return new String ("Error: Unknown WAN Exception " + errCode);

@@ -270,14 +270,14 @@ public class ADSL extends HCPPacket {
       byte cmvhexBuff[] = new byte[(NEWMP_PAYLOAD_SIZE + NEWMP_HEADER_SIZE) * 2 + 1];
       
       if  (cmvHex.length != (NEWMP_PAYLOAD_SIZE + NEWMP_HEADER_SIZE)) {
-         throw new CMVException(5);
+         throw new CMVException(CMVException.CMV_CMVHEX_LENGTH_ERROR);
       }
       
       try  {
          outStream.writeShort(cmdId);
          for  (int i=0; i<(NEWMP_PAYLOAD_SIZE + NEWMP_HEADER_SIZE);i++)  {
             if  (cmvHex[i]< 0 || cmvHex[i] > 0xffff)  {
-               throw new CMVException(6);
+               throw new CMVException(CMVException.CMV_CMVHEX_VALUE_ERROR);
             }
             outStream.writeShort(cmvHex[i] & 0xFFFF);
          }
@@ -303,12 +303,12 @@ public class ADSL extends HCPPacket {
          checkErrorCode(getErrorCode());
          if (sentSeqNum != getSequenceNumber()) {
             Utils.println("SentSeqNum: " + sentSeqNum + "      ReceivedSeqNum: " + this.getSequenceNumber());
-            throw new HCPException(102);
+            throw new HCPException(HCPException.HCP_WRONG_SEQNUM_ERROR);
          }
          userCmv = getUserCMVData(getData());
       } else { // ack not received!
          Utils.println("$$$ Fatal Error!; HCP server rejected our packet!!!.Bug in the Code!!!");
-         throw new HCPException(109);
+         throw new HCPException(HCPException.HCP_NACK_FROM_HCPSERVER);
       }
       return userCmv;
    }
@@ -370,13 +370,13 @@ public class ADSL extends HCPPacket {
          checkErrorCode(getErrorCode());
          if (sentSeqNum != getSequenceNumber()) {
             Utils.println("SentSeqNum: " + sentSeqNum + "      ReceivedSeqNum: " + this.getSequenceNumber());
-            throw new HCPException(102);
+            throw new HCPException(HCPException.HCP_WRONG_SEQNUM_ERROR);
          }
          adslMonObj = getMonitoringData(getData());
          
       } else { // ack not received!
          Utils.println("$$$ Fatal Error!; HCP server rejected our packet!!!.Bug in the Code!!!");
-         throw new HCPException(109);
+         throw new HCPException(HCPException.HCP_NACK_FROM_HCPSERVER);
       }
       return adslMonObj;
    }
@@ -389,13 +389,13 @@ public class ADSL extends HCPPacket {
          checkHCPErrorCode();
          checkErrorCode(getErrorCode());
          if (sentSeqNum != this.getSequenceNumber()) {
-            throw new HCPException(102);
+            throw new HCPException(HCPException.HCP_WRONG_SEQNUM_ERROR);
          }
          value = getCMVValue(getData());
          
       } else { // ack not received
          Utils.println("$$$ Fatal Error!; HCP server rejected our packet!!!.Bug in the Code!!!");
-         throw new HCPException(109);
+         throw new HCPException(HCPException.HCP_NACK_FROM_HCPSERVER);
       }
       return value;
    }
@@ -409,12 +409,12 @@ public class ADSL extends HCPPacket {
          checkErrorCode(getErrorCode());
          if (sentSeqNum != getSequenceNumber()) {
             Utils.println("SentSeqNum: " + sentSeqNum + "      ReceivedSeqNum: " + this.getSequenceNumber());
-            throw new HCPException(102);
+            throw new HCPException(HCPException.HCP_WRONG_SEQNUM_ERROR);
          }
          data = getCMVHEXData(getData());
       } else { // ack not received!
          Utils.println("$$$ Fatal Error!; HCP server rejected our packet!!!.Bug in the Code!!!");
-         throw new HCPException(109);
+         throw new HCPException(HCPException.HCP_NACK_FROM_HCPSERVER);
       }
       
       return data;
@@ -451,7 +451,7 @@ public class ADSL extends HCPPacket {
          numUserCMV = CMVStream.readShort();
          
          if(numUserCMV > 10) {
-            throw new CMVException(9);
+            throw new CMVException(CMVException.CMV_INVALID_NUM_USERCMV_ERROR);
          }
          
          String[] userCmv = new String[numUserCMV];
@@ -470,7 +470,7 @@ public class ADSL extends HCPPacket {
          return userCmv;
       }
       catch (IOException ie) {
-         throw new CMVException(10);
+         throw new CMVException(CMVException.CMV_RETRIEVE_USERCMV_ERROR);
       }
    }
    
@@ -501,13 +501,13 @@ public class ADSL extends HCPPacket {
          checkErrorCode(getErrorCode());
          if (sentSeqNum != getSequenceNumber()) {
             Utils.println("SentSeqNum: " + sentSeqNum + "      ReceivedSeqNum: " + this.getSequenceNumber());
-            throw new HCPException(102);
+            throw new HCPException(HCPException.HCP_WRONG_SEQNUM_ERROR);
          }
          retCode = true;
       }
       else { // ack not received
          Utils.println("$$$ Fatal Error!; HCP server rejected our packet!!!.Bug in the Code!!!");
-         throw new HCPException(109);
+         throw new HCPException(HCPException.HCP_NACK_FROM_HCPSERVER);
       }
       return retCode;
    }
@@ -520,19 +520,19 @@ public class ADSL extends HCPPacket {
          if (cmvName.equals(cmvNames[i]))
             return (i);
       }
-      throw new CMVException(1);
+      throw new CMVException(CMVException.CMV_CMVNAME_ERROR);
    }
    
    void validateCommandValues(boolean writeFlag,int address,int index ,int value) throws CMVException {
       if(address < 0 || address > 0xFFFF) {
-            throw new CMVException(2);
+            throw new CMVException(CMVException.CMV_CMVADDRESS_ERROR);
       }
       else if(index < 0 || index > 0xFFFF) {
-            throw new CMVException(3);
+            throw new CMVException(CMVException.CMV_CMVINDEX_ERROR);
       }
       else if(writeFlag) {
          if(value < 0 || value > 0xFFFF) {
-            throw new CMVException(4);
+            throw new CMVException(CMVException.CMV_CMVVALUE_ERROR);
          }
       }
    }
@@ -542,21 +542,21 @@ public class ADSL extends HCPPacket {
       switch  (retCode) {
          case RET_CREATE_SEMA4_FAILURE:
          case RET_DELETE_SEMA4_FAILURE:
-            throw new CMVException(11);
+            throw new CMVException(CMVException.CMV_SEMA4_FAILURE);
          case RET_CMVHEX_FAILURE:
-            throw new CMVException(12);
+            throw new CMVException(CMVException.CMV_CMVHEX_FAILURE);
          case RET_ADDUSERCMV_FAILURE:
-            throw new CMVException(13);
+            throw new CMVException(CMVException.CMV_ADDUSERCMV_FAILURE);
          case RET_LISTFULL_FAILURE:
-            throw new CMVException(14);
+            throw new CMVException(CMVException.CMV_LISTFULL_FAILURE);
          case RET_USERCMV_NOTFOUND_FAILURE:
-            throw new CMVException(15);
+            throw new CMVException(CMVException.CMV_USERCMV_NOTFOUND_FAILURE);
          case RET_USERCMV_EXIST_FAILURE:
-            throw new CMVException(16);
+            throw new CMVException(CMVException.CMV_USERCMV_EXIST_FAILURE);
          case RET_MON_FAILURE:
-            throw new CMVException(17);
+            throw new CMVException(CMVException.CMV_MON_FAILURE);
          case RET_MON_NOTOPERATIONAL_FAILURE:
-            throw new CMVException(18);
+            throw new CMVException(CMVException.CMV_MON_NOTOPERATIONAL_FAILURE);
       }
    }
 }

@@ -185,12 +185,12 @@ public class Authentication extends HCPPacket {
 
 			// Check for sequence no. if required
 			if (sentSeqNum != getSequenceNumber()) {
-				throw new HCPException(102);
+				throw new HCPException(HCPException.HCP_WRONG_SEQNUM_ERROR);
 			}
 			retValue = getSessionID();
 		} else {
 			Utils.println("AUTH: $$$ Fatal Error!; HCP server rejected our packet!!!.Bug in the Code!!!");
-			throw new HCPException(109);
+			throw new HCPException(HCPException.HCP_NACK_FROM_HCPSERVER);
 		}
 		return retValue;
 	}
@@ -207,7 +207,7 @@ public class Authentication extends HCPPacket {
 
 			// Check for sequence no. if required
 			if (sentSeqNum != getSequenceNumber()) {
-				throw new HCPException(102);
+				throw new HCPException(HCPException.HCP_WRONG_SEQNUM_ERROR);
 			}
 
 			byte[] mainBuff = getData();
@@ -220,7 +220,7 @@ public class Authentication extends HCPPacket {
 			}
 		} else {
 			Utils.println("$$$ xxx Fatal Error!; HCP server rejected our packet!!!.Bug in the Code!!!");
-			throw new HCPException(109);
+			throw new HCPException(HCPException.HCP_NACK_FROM_HCPSERVER);
 		}
 		return listUsers;
 	}

@@ -562,13 +562,13 @@ public class Bridge extends HCPPacket
 			checkErrorCode(getErrorCode());
 
 			if ( sentSeqNum != getSequenceNumber() )
-				throw new HCPException(102);
+				throw new HCPException(HCPException.HCP_WRONG_SEQNUM_ERROR);
 
 
 			byte[] data = getData();
 
 			if( data == null )
-				throw new HCPException(105);
+				throw new HCPException(HCPException.SKT_GENERAL_ERROR);
 
 			if (data.length > NILL) {
 
@@ -607,13 +607,13 @@ public class Bridge extends HCPPacket
 			checkErrorCode(getErrorCode());
 
 			if ( sentSeqNum != getSequenceNumber() )
-				throw new HCPException(102);
+				throw new HCPException(HCPException.HCP_WRONG_SEQNUM_ERROR);
 
 
 			byte[] data = getData();
 
 			if( data == null )
-				throw new HCPException(105);
+				throw new HCPException(HCPException.SKT_GENERAL_ERROR);
 
 			if (data.length > NILL) {
 
@@ -651,13 +651,13 @@ public class Bridge extends HCPPacket
 			checkErrorCode(getErrorCode());
 
 			if ( sentSeqNum != getSequenceNumber() )
-				throw new HCPException(102);
+				throw new HCPException(HCPException.HCP_WRONG_SEQNUM_ERROR);
 
 
 			byte[] data = getData();
 
 			if( data == null )
-				throw new HCPException(105);
+				throw new HCPException(HCPException.SKT_GENERAL_ERROR);
 
 			if (data.length > NILL) {
 
@@ -698,13 +698,13 @@ public class Bridge extends HCPPacket
 			checkErrorCode(getErrorCode());
 
 			if ( sentSeqNum != getSequenceNumber() )
-				throw new HCPException(102);
+				throw new HCPException(HCPException.HCP_WRONG_SEQNUM_ERROR);
 
 
 			byte[] data = getData();
 
 			if( data == null )
-				throw new HCPException(105);
+				throw new HCPException(HCPException.SKT_GENERAL_ERROR);
 
 			if (data.length > NILL) {
 
@@ -743,13 +743,13 @@ public class Bridge extends HCPPacket
 			checkErrorCode(getErrorCode());
 
 			if ( sentSeqNum != getSequenceNumber() )
-				throw new HCPException(102);
+				throw new HCPException(HCPException.HCP_WRONG_SEQNUM_ERROR);
 
 
 			byte[] data = getData();
 
 			if( data == null )
-				throw new HCPException(105);
+				throw new HCPException(HCPException.SKT_GENERAL_ERROR);
 
 			if (data.length > NILL) {
 
@@ -790,13 +790,13 @@ public class Bridge extends HCPPacket
 			checkErrorCode(getErrorCode());
 
 			if ( sentSeqNum != getSequenceNumber() )  
-				throw new HCPException(102);
+				throw new HCPException(HCPException.HCP_WRONG_SEQNUM_ERROR);
 
 
 			byte[] data = getData();
 
 			if( data == null )
-				throw new HCPException(105);
+				throw new HCPException(HCPException.SKT_GENERAL_ERROR);
 
 			if (data.length > NILL) {
 
@@ -835,7 +835,7 @@ public class Bridge extends HCPPacket
 			checkErrorCode(getErrorCode());
 
 			if ( sentSeqNum != getSequenceNumber() )   //just compare the token
-				throw new HCPException(102);
+				throw new HCPException(HCPException.HCP_WRONG_SEQNUM_ERROR);
 
 			return true;	
 		}
@@ -857,85 +857,85 @@ public class Bridge extends HCPPacket
 		case RET_SUCCESS:
 			break;
 		case RET_EMPTY:
-			throw new BridgeException(1);
+			throw new BridgeException(BridgeException.BRIDGE_EMPTY);
 
 		case RET_BRIDGESETPVC_PVC_INVALID:
-			throw new BridgeException(2301);
+			throw new BridgeException(BridgeException.BRIDGE_BRIDGESETPVC_PVC_INVALID);
 
 		case RET_BRIDGESETPVC_PVC_EXCEEDED_LIMIT:
-			throw new BridgeException(2302);
+			throw new BridgeException(BridgeException.BRIDGE_BRIDGESETPVC_PVC_EXCEEDED_LIMIT);
 
 		case RET_BRIDGESETPVC_WRONG_ENCAPSULATION:
-			throw new BridgeException(2303);
+			throw new BridgeException(BridgeException.BRIDGE_BRIDGESETPVC_WRONG_ENCAPSULATION);
 
 		case RET_BRIDGESETPVC_INTERFACE_NOT_IN_GROUP:
-			throw new BridgeException(2304);
+			throw new BridgeException(BridgeException.BRIDGE_BRIDGESETPVC_INTERFACE_NOT_IN_GROUP);
 
 		case RET_BRIDGESETPVC_PVC_IN_USE:
-			throw new BridgeException(2305);
+			throw new BridgeException(BridgeException.BRIDGE_BRIDGESETPVC_PVC_IN_USE);
 
 		case RET_BRIDGEPVCVALIDATE_INTERFACE_INVALID:
-			throw new BridgeException(2306);
+			throw new BridgeException(BridgeException.BRIDGE_BRIDGEPVCVALIDATE_INTERFACE_INVALID);
 
 		case RET_BRIDGEPVCVALIDATE_NOT_ATM_INTERFACE:
-			throw new BridgeException(2307);
+			throw new BridgeException(BridgeException.BRIDGE_BRIDGEPVCVALIDATE_NOT_ATM_INTERFACE);
 
 		case RET_BRIDGEPVCVALIDATE_INTERFACE_NOT_BELONG_TO_BRIDGE_GROUP	:
-			throw new BridgeException(2308); 
+			throw new BridgeException(BridgeException.BRIDGE_BRIDGEPVCVALIDATE_INTERFACE_NOT_BELONG_TO_BRIDGE_GROUP); 
 
 		case RET_BRIDGEPVCVALIDATE_VPI_INVALID:
-			throw new BridgeException(2309);
+			throw new BridgeException(BridgeException.BRIDGE_BRIDGEPVCVALIDATE_VPI_INVALID);
 
 		case RET_BRIDGEPVCVALIDATE_VCI_INVALID:
-			throw new BridgeException(2310);
+			throw new BridgeException(BridgeException.BRIDGE_BRIDGEPVCVALIDATE_VCI_INVALID);
 
 		case RET_BRIDGEPVCVALIDATE_ENCAPSULATION_INVALID:
-			throw new BridgeException(2311);
+			throw new BridgeException(BridgeException.BRIDGE_BRIDGEPVCVALIDATE_ENCAPSULATION_INVALID);
 
 		case RET_BRIDGEPVCVALIDATE_VPN_OUI_OUT_OF_RANGE:
-			throw new BridgeException(2312);
+			throw new BridgeException(BridgeException.BRIDGE_BRIDGEPVCVALIDATE_VPN_OUI_OUT_OF_RANGE);
 
 		case RET_BRIDGEPVCVALIDATE_VPN_INDEX_OUT_OF_RANGE:
-			throw new BridgeException(2313);
+			throw new BridgeException(BridgeException.BRIDGE_BRIDGEPVCVALIDATE_VPN_INDEX_OUT_OF_RANGE);
 
 		case RET_BRIDGEGETGROUP_NO_BRIDGE_INTERFACE_GROUPED:
-			throw new BridgeException(2314);
+			throw new BridgeException(BridgeException.BRIDGE_BRIDGEGETGROUP_NO_BRIDGE_INTERFACE_GROUPED);
 
 		case RET_BRIDGESETGROUP_TWO_INTERFACE_NEEDED:
-			throw new BridgeException(2315);
+			throw new BridgeException(BridgeException.BRIDGE_BRIDGESETGROUP_TWO_INTERFACE_NEEDED);
 
 		case RET_BRIDGESETGROUP_INTERFACE_INVALID:
-			throw new BridgeException(2316);
+			throw new BridgeException(BridgeException.BRIDGE_BRIDGESETGROUP_INTERFACE_INVALID);
 
 		case RET_BRIDGESETGROUP_GROUP_EXIST_OR_INTERFACE_BUSY:
-			throw new BridgeException(2317);
+			throw new BridgeException(BridgeException.BRIDGE_BRIDGESETGROUP_GROUP_EXIST_OR_INTERFACE_BUSY);
 
 		case RET_BRIDGESETSTATE_PVC_IN_USE:
-			throw new BridgeException(2318);
+			throw new BridgeException(BridgeException.BRIDGE_BRIDGESETSTATE_PVC_IN_USE);
 
 		case RET_BRIDGESETSTATE_BRIDGE_GROUP_NOT_CONFIGURED:
-			throw new BridgeException(2319);
+			throw new BridgeException(BridgeException.BRIDGE_BRIDGESETSTATE_BRIDGE_GROUP_NOT_CONFIGURED);
 
 		case RET_BRIDGESETSTATE_BRIDGE_ALREADY_ENABLED_OR_DISABLED:
-			throw new BridgeException(2320);
+			throw new BridgeException(BridgeException.BRIDGE_BRIDGESETSTATE_BRIDGE_ALREADY_ENABLED_OR_DISABLED);
 
 		case RET_BRIDGEDELETEPVCINFO_LISTPORT_FAILURE:
-			throw new BridgeException(2321);
+			throw new BridgeException(BridgeException.BRIDGE_BRIDGEDELETEPVCINFO_LISTPORT_FAILURE);
 
 		case RET_BRIDGEDELETEPVC_PVC_INVALID:
-			throw new BridgeException(2322);
+			throw new BridgeException(BridgeException.BRIDGE_BRIDGEDELETEPVC_PVC_INVALID);
 
 		case RET_BRIDGEDELETEPVC_PVC_NOT_EXIST:
-			throw new BridgeException(2323);
+			throw new BridgeException(BridgeException.BRIDGE_BRIDGEDELETEPVC_PVC_NOT_EXIST);
 
 		case RET_BRIDGEDELETE_PVC_IN_USE:
-			throw new BridgeException(2324);
+			throw new BridgeException(BridgeException.BRIDGE_BRIDGEDELETE_PVC_IN_USE);
 
 		case RET_BRIDGEDELETE_BRIDGE_GROUP_NOT_CONFIGURED:
-			throw new BridgeException(2325);
+			throw new BridgeException(BridgeException.BRIDGE_BRIDGEDELETE_BRIDGE_GROUP_NOT_CONFIGURED);
 
 		case RET_BRIDGEDELETE_BRIDGE_ALREADY_DISABLED:
-			throw new BridgeException(2326);
+			throw new BridgeException(BridgeException.BRIDGE_BRIDGEDELETE_BRIDGE_ALREADY_DISABLED);
 
 		default:
 			throw new BridgeException(retCode);

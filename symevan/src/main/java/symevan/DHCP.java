@@ -160,13 +160,13 @@ public class DHCP extends HCPPacket {
 		} 
 		else {
 			Utils.println("$$$ DHCP Fatal Error!; HCP server rejected our packet!!!.Bug in the Code!!!");
-			throw new HCPException(109);
+			throw new HCPException(HCPException.HCP_NACK_FROM_HCPSERVER);
 		}
 		
 		/* purpose serves if server sent out of sequence packet ie some bug */
 		if(sentSeqNum != getSequenceNumber() )
 		{
-			throw new HCPException(102);
+			throw new HCPException(HCPException.HCP_WRONG_SEQNUM_ERROR);
 		}
 		
 		if(getData().length > 0)
@@ -188,13 +188,13 @@ public class DHCP extends HCPPacket {
 		} 
 		else {
 			Utils.println("$$$ DHCP Fatal Error!; HCP server rejected our packet!!!.Bug in the Code!!!");
-			throw new HCPException(109);
+			throw new HCPException(HCPException.HCP_NACK_FROM_HCPSERVER);
 		}
 		
 		/* purpose serves if server sent out of sequence packet ie some bug */
 		if(sentSeqNum != getSequenceNumber() )
 		{
-			throw new HCPException(102);
+			throw new HCPException(HCPException.HCP_WRONG_SEQNUM_ERROR);
 		}
 		
 		return getDHCPData(getData());
@@ -214,13 +214,13 @@ public class DHCP extends HCPPacket {
 		} 
 		else {
 			Utils.println("$$$ DHCP Fatal Error!; HCP server rejected our packet!!!.Bug in the Code!!!");
-			throw new HCPException(109);
+			throw new HCPException(HCPException.HCP_NACK_FROM_HCPSERVER);
 		}
 		
 		/* purpose serves if server sent out of sequence packet ie some bug */
 		if(sentSeqNum != getSequenceNumber() )
 		{
-			throw new HCPException(102);
+			throw new HCPException(HCPException.HCP_WRONG_SEQNUM_ERROR);
 		}
 		
 		retValue = true;
@@ -231,31 +231,31 @@ public class DHCP extends HCPPacket {
 	{
 		switch(retCode)
 		{
-			case RET_EMPTY: throw new DhcpException(1);
-			case RET_DHCPDSETSTART_NO_SUBNET_CONFIGURED:throw new DhcpException(2);
-			case RET_DHCPDSETSTART_UNABLE_TO_STOP_DHCP_RELAY:throw new DhcpException(3);
-			case RET_DHCPDSETSTART_DHCP_SERVER_ALREADY_RUNNING:throw new DhcpException(4);
-			case RET_DHCPDSETSTOP_DHCP_SERVER_NOT_RUNNING:throw new DhcpException(5);
-			case RET_DHCPDSETSUBNET_SERVER_NOT_CONFIGURED_WHILE_ENABLED:throw new DhcpException(6);
-			case RET_DHCPDSETSUBNET_INTERFACE_NOT_EXIST:throw new DhcpException(7);
-			case RET_DHCPDSETSUBNET_INTERFACE_NOT_UP:throw new DhcpException(8);
-			case RET_DHCPDSETSUBNET_INTERFACE_NO_IPADDR:throw new DhcpException(9);
-			case RET_DHCPDSETSUBNET_SUBNET_INVALID:throw new DhcpException(10);
-			case RET_DHCPDSETSUBNET_START_IPADDR_INVALID:throw new DhcpException(11);
-			case RET_DHCPDSETSUBNET_END_IPADDR_INVALID:throw new DhcpException(12);
-			case RET_DHCPDSETSUBNET_DNS_INVALID:throw new DhcpException(13);
-			case RET_DHCPDSETSUBNET_SECONDARY_DNS_INVALID:throw new DhcpException(14);
-			case RET_DHCPDSETSUBNET_NETMASK_INVALID:throw new DhcpException(15);
-			case RET_DHCPDSETSUBNET_GATEWAY_IPADDR_INVALID:throw new DhcpException(16);
-			case RET_DHCPDSETSUBNET_BROADCAST_IPADDR_INVALID:throw new DhcpException(17);
-			case RET_DHCPDSETSUBNET_LEASE_TIME_INVALID:throw new DhcpException(18);
-			case RET_DHCPDSETSUBNET_START_END_IPADDR_NOT_IN_SAME_SUBNET:throw new DhcpException(19);
-			case RET_DHCPDSETSUBNET_GATEWAY_IPADDR_NOT_IN_SAME_SUBNET:throw new DhcpException(20);
-			case RET_DHCPDSETSUBNET_END_IPADDR_LOWER_THAN_START_IPADDR:throw new DhcpException(21);
-			case RET_DHCPDSETSUBNET_SERVER_IPADDR_INVALID:throw new DhcpException(22);
-			case RET_DHCPDSETSUBNET_MALLOC_FAILURE:throw new DhcpException(23);
-			case RET_DHCPDGETDEFAULTSUBNET_INTERFACE_INVALID:throw new DhcpException(24);
-			case RET_DHCPDSETSUBNET_ADDRESS_RAGNGE_TOO_LARGE:throw new DhcpException(25);
+			case RET_EMPTY: throw new DhcpException(DhcpException.DHCP_EMPTY);
+			case RET_DHCPDSETSTART_NO_SUBNET_CONFIGURED:throw new DhcpException(DhcpException.DHCPD_SETSTART_NO_SUBNET_CONFIGURED);
+			case RET_DHCPDSETSTART_UNABLE_TO_STOP_DHCP_RELAY:throw new DhcpException(DhcpException.DHCPD_SETSTART_UNABLE_TO_STOP_DHCP_RELAY);
+			case RET_DHCPDSETSTART_DHCP_SERVER_ALREADY_RUNNING:throw new DhcpException(DhcpException.DHCPD_SETSTART_DHCP_SERVER_ALREADY_RUNNING);
+			case RET_DHCPDSETSTOP_DHCP_SERVER_NOT_RUNNING:throw new DhcpException(DhcpException.DHCPD_SETSTOP_DHCP_SERVER_NOT_RUNNING);
+			case RET_DHCPDSETSUBNET_SERVER_NOT_CONFIGURED_WHILE_ENABLED:throw new DhcpException(DhcpException.DHCPD_SETSUBNET_SERVER_NOT_CONFIGURED_WHILE_ENABLED);
+			case RET_DHCPDSETSUBNET_INTERFACE_NOT_EXIST:throw new DhcpException(DhcpException.DHCPD_SETSUBNET_INTERFACE_NOT_EXIST);
+			case RET_DHCPDSETSUBNET_INTERFACE_NOT_UP:throw new DhcpException(DhcpException.DHCPD_SETSUBNET_INTERFACE_NOT_UP);
+			case RET_DHCPDSETSUBNET_INTERFACE_NO_IPADDR:throw new DhcpException(DhcpException.DHCPD_SETSUBNET_INTERFACE_NO_IPADDR);
+			case RET_DHCPDSETSUBNET_SUBNET_INVALID:throw new DhcpException(DhcpException.DHCPD_SETSUBNET_SUBNET_INVALID);
+			case RET_DHCPDSETSUBNET_START_IPADDR_INVALID:throw new DhcpException(DhcpException.DHCPD_SETSUBNET_START_IPADDR_INVALID);
+			case RET_DHCPDSETSUBNET_END_IPADDR_INVALID:throw new DhcpException(DhcpException.DHCPD_SETSUBNET_END_IPADDR_INVALID);
+			case RET_DHCPDSETSUBNET_DNS_INVALID:throw new DhcpException(DhcpException.DHCPD_SETSUBNET_DNS_INVALID);
+			case RET_DHCPDSETSUBNET_SECONDARY_DNS_INVALID:throw new DhcpException(DhcpException.DHCPD_SETSUBNET_SECONDARY_DNS_INVALID);
+			case RET_DHCPDSETSUBNET_NETMASK_INVALID:throw new DhcpException(DhcpException.DHCPD_SETSUBNET_NETMASK_INVALID);
+			case RET_DHCPDSETSUBNET_GATEWAY_IPADDR_INVALID:throw new DhcpException(DhcpException.DHCPD_SETSUBNET_GATEWAY_IPADDR_INVALID);
+			case RET_DHCPDSETSUBNET_BROADCAST_IPADDR_INVALID:throw new DhcpException(DhcpException.DHCPD_SETSUBNET_BROADCAST_IPADDR_INVALID);
+			case RET_DHCPDSETSUBNET_LEASE_TIME_INVALID:throw new DhcpException(DhcpException.DHCPD_SETSUBNET_LEASE_TIME_INVALID);
+			case RET_DHCPDSETSUBNET_START_END_IPADDR_NOT_IN_SAME_SUBNET:throw new DhcpException(DhcpException.DHCPD_SETSUBNET_START_END_IPADDR_NOT_IN_SAME_SUBNET);
+			case RET_DHCPDSETSUBNET_GATEWAY_IPADDR_NOT_IN_SAME_SUBNET:throw new DhcpException(DhcpException.DHCPD_SETSUBNET_GATEWAY_IPADDR_NOT_IN_SAME_SUBNET);
+			case RET_DHCPDSETSUBNET_END_IPADDR_LOWER_THAN_START_IPADDR:throw new DhcpException(DhcpException.DHCPD_SETSUBNET_END_IPADDR_LOWER_THAN_START_IPADDR);
+			case RET_DHCPDSETSUBNET_SERVER_IPADDR_INVALID:throw new DhcpException(DhcpException.DHCPD_SETSUBNET_SERVER_IPADDR_INVALID);
+			case RET_DHCPDSETSUBNET_MALLOC_FAILURE:throw new DhcpException(DhcpException.DHCPD_SETSUBNET_MALLOC_FAILURE);
+			case RET_DHCPDGETDEFAULTSUBNET_INTERFACE_INVALID:throw new DhcpException(DhcpException.DHCPD_GETDEFAULTSUBNET_INTERFACE_INVALID);
+			case RET_DHCPDSETSUBNET_ADDRESS_RAGNGE_TOO_LARGE:throw new DhcpException(DhcpException.DHCPD_SETSUBNET_ADDRESS_RAGNGE_TOO_LARGE);
 		
 		}
 	}

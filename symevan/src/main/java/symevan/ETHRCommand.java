@@ -398,11 +398,11 @@ public class ETHRCommand extends HCPRPacket
         	SetFields(getHostID(), getDeviceID(), version, command, acknowledgement, argument1, argument2, reserved, null);
         	if (CommandResult() == FAIL || getCommand() != command || getArgument1() != 0x0) {
         		fin.close();
-        		throw new FlashException(771);
+        		throw new FlashException(FlashException.FLASHWRITE_OPERATION_FAILED);
         	}
         	if (getAcknowledgement() != 0x1 && getLength() != 1024) {
         		fin.close();
-        		throw new FlashException(771);
+        		throw new FlashException(FlashException.FLASHWRITE_OPERATION_FAILED);
         	}
 			command = FLASH_DW_DATA;
 			argument1 = (byte) 0xF0;
@@ -417,11 +417,11 @@ public class ETHRCommand extends HCPRPacket
 					SetFields(getHostID(), getDeviceID(), version, command, acknowledgement, argument1, argument2, reserved, Arrays.copyOf(buffer, iBytesRead));
 					if ((CommandResult() == FAIL) || (getCommand() != command) || (getArgument1() != 0x0) ) {
 						fin.close();
-						throw new FlashException(771);
+						throw new FlashException(FlashException.FLASHWRITE_OPERATION_FAILED);
 					}
 					if (getAcknowledgement() != 0x1 && getLength() != 1024) {
 						fin.close();
-						throw new FlashException(771);
+						throw new FlashException(FlashException.FLASHWRITE_OPERATION_FAILED);
 					}
 					argument2++;
 					iCumulativeWriteBytes += iBytesRead;
@@ -444,15 +444,15 @@ public class ETHRCommand extends HCPRPacket
 				Thread.sleep(1000);  //Will throw InterruptedException
 			}
 			if(i == 15)
-				throw new FlashException(771);
+				throw new FlashException(FlashException.FLASHWRITE_OPERATION_FAILED);
             // the data has been send - allow time for the data to be written to the HDC module.
             Thread.sleep(5000);
         }
         catch(IOException ioEx) {
-        	throw new FlashException(771);
+        	throw new FlashException(FlashException.FLASHWRITE_OPERATION_FAILED);
         }
         catch (InterruptedException intEx) {
-        	throw new HCPException(121);
+        	throw new HCPException(HCPException.HCP_ERRCODE_OUT_OF_TIMER);
         }
         return strRet;
 	}

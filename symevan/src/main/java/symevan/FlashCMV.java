@@ -139,13 +139,13 @@ public class FlashCMV extends HCPPacket
 			checkErrorCode(getErrorCode());
 
 			if(sentSeqNum != getSequenceNumber())
-				throw new HCPException(102);
+				throw new HCPException(HCPException.HCP_WRONG_SEQNUM_ERROR);
 
 			return(getFlashCMVData(getData()));
 		}//HCP_ACK
 
 		Utils.println("$$$ Fatal Error!; HCP server rejected our packet!!!.Bug in the Code!!!");
-		throw new HCPException(109);
+		throw new HCPException(HCPException.HCP_NACK_FROM_HCPSERVER);
 	}
 
 	public boolean retrieveFlashCMVSetResult(DatagramPacket receiveUdpPacket, byte sentSeqNum) throws FlashException,HCPException
@@ -159,14 +159,14 @@ public class FlashCMV extends HCPPacket
 			checkErrorCode(getErrorCode());
 
 			if(sentSeqNum != getSequenceNumber())
-				throw new HCPException(102);
+				throw new HCPException(HCPException.HCP_WRONG_SEQNUM_ERROR);
 
 			retValue = true;
 			return(retValue);
 		}
 
 		Utils.println("$$$ Fatal Error!; HCP server rejected our packet!!!.Bug in the Code!!!");
-		throw new HCPException(109);
+		throw new HCPException(HCPException.HCP_NACK_FROM_HCPSERVER);
 	}
 
 	void checkErrorCode(short retCode) throws FlashException

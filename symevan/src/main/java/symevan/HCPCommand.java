@@ -110,7 +110,7 @@ public class HCPCommand {
         try {
             bridgeInfo = SendBridgeGetGroupCommand();
         } catch (BridgeException bridgeEx) {
-            if (bridgeEx.getErrorCode() == 2314) {
+            if (bridgeEx.getErrorCode() == BridgeException.BRIDGE_BRIDGEGETGROUP_NO_BRIDGE_INTERFACE_GROUPED) {
                 bridgeInfo.SetIfCount((short) 0);
             } //end of if
             mEthUsbBridgeEnable = false;
@@ -229,59 +229,59 @@ public class HCPCommand {
 
         if (dfConf.getEncapsulation().equalsIgnoreCase("UNKNOWN")) {
 
-            throw new HCPException(124);
+            throw new HCPException(HCPException.HCP_ERRCODE_INVALID_ENCAPSULATION);
         } else if (dfConf.getVPI() <= (-1)) {
 
-            throw new HCPException(126);
+            throw new HCPException(HCPException.HCP_ERRCODE_INVALID_VPI);
         } else if (dfConf.getVCI() <= (-1)) {
 
-            throw new HCPException(127);
+            throw new HCPException(HCPException.HCP_ERRCODE_INVALID_VCI);
         } else if (dfConf.getProtocol().equalsIgnoreCase("UNKNOWN")) {
 
-            throw new HCPException(128);
+            throw new HCPException(HCPException.HCP_ERRCODE_INVALID_PROTOCOL);
         } else if ((!dfConf.getProtocol().equalsIgnoreCase("BRIDGE")) &&
                 (dfConf.getWanNatEnabledStatus().equalsIgnoreCase("UNKNOWN"))) {
 
-            throw new HCPException(129);
+            throw new HCPException(HCPException.HCP_ERRCODE_INVALID_NAT_STATUS);
         } else if ((dfConf.getProtocol().equalsIgnoreCase("MER") ||
                 dfConf.getProtocol().equalsIgnoreCase("ROUTED_BRIDGE")) &&
                 (dfConf.getDhcpEnabledStatus().equalsIgnoreCase("UNKNOWN"))) {
 
-            throw new HCPException(130);
+            throw new HCPException(HCPException.HCP_ERRCODE_INVALID_WAN_DHCP_STATUS);
         } else if ((dfConf.getProtocol().equalsIgnoreCase("PPPOE") ||
                 dfConf.getProtocol().equalsIgnoreCase("PPPOA")) &&
                 (dfConf.getPPPAuth().equalsIgnoreCase("UNKNOWN"))) {
 
-            throw new HCPException(131);
+            throw new HCPException(HCPException.HCP_ERRCODE_INVALID_AUTHENTICATION);
         }
 
         if (dfConf.getProtocol().equalsIgnoreCase("PPPOE")) {
 
             if (dfConf.getPPPOEDailingMode().equalsIgnoreCase("UNKNOWN")) {
-                throw new HCPException(132);
+                throw new HCPException(HCPException.HCP_ERRCODE_INVALID_DIALINGMODE);
             } else if (dfConf.getPPPOEIdleTimeOut().equalsIgnoreCase("UNKNOWN")) {
 
-                throw new HCPException(133);
+                throw new HCPException(HCPException.HCP_ERRCODE_INVALID_IDLETIMEOUT);
             } //end of if
         }
 
         if (dfConf.getEth0DhcpEnable().equalsIgnoreCase("UNKNOWN")) {
 
-            throw new HCPException(134);
+            throw new HCPException(HCPException.HCP_ERRCODE_INVALID_ETH_DHCP_STATUS);
         } else if (dfConf.getUsb0DhcpEnable().equalsIgnoreCase("UNKNOWN")) {
 
-            throw new HCPException(135);
+            throw new HCPException(HCPException.HCP_ERRCODE_INVALID_USB_DHCP_STATUS);
         } else if (dfConf.getEthUsbBridgeEnable().equalsIgnoreCase("UNKNOWN")) {
             //else for etherUSB bridge "UNKNOWN"
-            throw new HCPException(136);
+            throw new HCPException(HCPException.HCP_ERRCODE_INVALID_ETH_USB_BRIDGE_STATUS);
         } else if ((dfConf.getEth0DhcpEnable().equalsIgnoreCase("YES")) &&
                 (dfConf.getEth0DhcpLeaseDays().equalsIgnoreCase("UNKNOWN"))) {
 
-            throw new HCPException(137);
+            throw new HCPException(HCPException.HCP_ERRCODE_INVALID_ETH_DHCP_LEASEDAYS);
         } else if ((dfConf.getUsb0DhcpEnable().equalsIgnoreCase("YES")) &&
                 (dfConf.getUsb0DhcpLeaseDays().equalsIgnoreCase("UNKNOWN"))) {
 
-            throw new HCPException(138);
+            throw new HCPException(HCPException.HCP_ERRCODE_INVALID_USB_DHCP_LEASEDAYS);
         }
 
     } //end of validateDefaultConfig
@@ -362,7 +362,7 @@ public class HCPCommand {
             try {
                 bridgeInfo = SendBridgeGetGroupCommand();
             } catch (BridgeException bridgeEx) {
-                if (bridgeEx.getErrorCode() == 2314) {
+                if (bridgeEx.getErrorCode() == BridgeException.BRIDGE_BRIDGEGETGROUP_NO_BRIDGE_INTERFACE_GROUPED) {
                     bridgeInfo.SetIfCount((short) 0);
                 } //end of if
             } //end of try-catch
@@ -711,7 +711,7 @@ public class HCPCommand {
                     continue;
                 } else if (iNumOfTokens == 1) {
                     inBuff.close();
-                    throw new HCPException(123);
+                    throw new HCPException(HCPException.HCP_ERRCODE_INVALID_NUM_ARGS);
                 } //end of if
             } //end of if
 
@@ -1064,7 +1064,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return adslObj.getAddDeleteUserCmvReturn(receiveUdpPacket, mSeqNum);
@@ -1081,7 +1081,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return adslObj.retrieveListUserCMV(receiveUdpPacket, mSeqNum);
@@ -1098,7 +1098,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
         return adslObj.retrieveCMVHEX(receiveUdpPacket, mSeqNum);
     }
@@ -1115,7 +1115,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return adslObj.retrieveCMV(receiveUdpPacket, mSeqNum);
@@ -1138,7 +1138,7 @@ public class HCPCommand {
                 if (!receivePacket.getAddress().equals(srvrAddress)) {
                     // reply came from an unknown source
                     socket.close();
-                    throw new HCPException(107);
+                    throw new HCPException(HCPException.UDP_RCVD_INVLD_ADDRESS_ERROR);
                 }
                 receivedResponse = true;
             } catch (InterruptedIOException e) {
@@ -1158,7 +1158,7 @@ public class HCPCommand {
         } else {
             Utils.println("No response -- giving up.");
             socket.close();
-            throw new HCPException(106);
+            throw new HCPException(HCPException.SKT_TIMEOUT_ERROR);
         }
 
     }
@@ -1211,7 +1211,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, 1024, 3000, 4);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return authObj.retrieveUserListGetData(endIndex - startIndex + 1, receiveUdpPacket, mSeqNum);
@@ -1228,7 +1228,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, 1024, 3000, 4);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return authObj.retrieveUsernameResult(receiveUdpPacket, mSeqNum);
@@ -1245,7 +1245,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return authObj.retrieveUsernameResult(receiveUdpPacket, mSeqNum);
@@ -1268,7 +1268,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return utilitiesObj.retrieveGetVersionResult(receiveUdpPacket, mSeqNum);
@@ -1285,7 +1285,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return utilitiesObj.retrieveSaveFlashResult(receiveUdpPacket, mSeqNum);
@@ -1302,12 +1302,12 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, 1000, 1);
         } catch (HCPException hcpEx) {
-            if (hcpEx.errCode == 106) {    //time-out exception (ignore it)
+            if (hcpEx.errCode == HCPException.SKT_TIMEOUT_ERROR) {    //time-out exception (ignore it)
                 return true;    //it means reboot was success
             }
             throw hcpEx;
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return utilitiesObj.retrieveRebootResult(receiveUdpPacket, mSeqNum);
@@ -1324,7 +1324,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return utilitiesObj.retrieveSaveFlashResult(receiveUdpPacket, mSeqNum);
@@ -1348,7 +1348,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return adslObj.retrieveAdslMonData(receiveUdpPacket, mSeqNum);
@@ -1371,7 +1371,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return wanSetupObj.retrieveWANSetupSetResult(receiveUdpPacket, mSeqNum);
@@ -1388,7 +1388,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return wanSetupObj.retrieveWANSetupGetData(receiveUdpPacket, mSeqNum);
@@ -1411,7 +1411,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return lanSetupObj.retrieveLANSetupSetResult(receiveUdpPacket, mSeqNum);
@@ -1428,7 +1428,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return lanSetupObj.retrieveLANSetupGetData(receiveUdpPacket, mSeqNum);
@@ -1451,7 +1451,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return natObj.retrieveNATNumberOfItems(receiveUdpPacket, mSeqNum);
@@ -1468,7 +1468,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return natObj.retrieveNATNumberOfItems(receiveUdpPacket, mSeqNum);
@@ -1485,7 +1485,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return natObj.retrieveGetDMZPacketData(receiveUdpPacket, mSeqNum);
@@ -1502,7 +1502,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         natObj.retrieveSetDMZPacketData(receiveUdpPacket, mSeqNum);
@@ -1519,7 +1519,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return natObj.retrieveNATStatusPacketData(receiveUdpPacket, mSeqNum);
@@ -1536,7 +1536,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return natObj.checkNATCommandSuccess(receiveUdpPacket, mSeqNum);
@@ -1553,7 +1553,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return natObj.retrieveNATListData(endIndex - startIndex + 1, receiveUdpPacket, mSeqNum);
@@ -1570,7 +1570,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return natObj.checkNATCommandSuccess(receiveUdpPacket, mSeqNum);
@@ -1587,7 +1587,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return natObj.checkNATCommandSuccess(receiveUdpPacket, mSeqNum);
@@ -1604,7 +1604,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return natObj.retrieveNATListData(endIndex - startIndex + 1, receiveUdpPacket, mSeqNum);
@@ -1621,7 +1621,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return natObj.checkNATCommandSuccess(receiveUdpPacket, mSeqNum);
@@ -1638,7 +1638,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return natObj.checkNATCommandSuccess(receiveUdpPacket, mSeqNum);
@@ -1661,7 +1661,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return dhcpObj.retrieveDHCPOperationResult(receiveUdpPacket, mSeqNum);
@@ -1678,7 +1678,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         DhcpInfo dhcpInfoObj = dhcpObj.retrieveDHCPGetSubnetData(receiveUdpPacket, mSeqNum);
@@ -1697,7 +1697,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return dhcpObj.retrieveDHCPGetSubnetData(receiveUdpPacket, mSeqNum);
@@ -1714,7 +1714,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return dhcpObj.retrieveDHCPGetSubnetData(receiveUdpPacket, mSeqNum);
@@ -1731,7 +1731,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return dhcpObj.retrieveDHCPOperationResult(receiveUdpPacket, mSeqNum);
@@ -1748,7 +1748,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return dhcpObj.retrieveDHCPOperationResult(receiveUdpPacket, mSeqNum);
@@ -1771,7 +1771,7 @@ public class HCPCommand {
             try {
                 receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, 1024, 3000, 4);
             } catch (IOException e) {
-                throw new HCPException(105);
+                throw new HCPException(HCPException.SKT_GENERAL_ERROR);
             }
 
             dhcpInfoObj[index] = dhcpObj.retrieveDHCPGetSubnetData(receiveUdpPacket, mSeqNum);
@@ -1797,7 +1797,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return FlashSetupObj.retrieveFlashCMVSetResult(receiveUdpPacket, mSeqNum);
@@ -1814,7 +1814,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return FlashSetupObj.retrieveFlashCMVGetData(receiveUdpPacket, mSeqNum);
@@ -1831,7 +1831,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, 60000, 4);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return FlashSetupObj.retrieveFlashSetResult(receiveUdpPacket, mSeqNum);
@@ -1848,7 +1848,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return FlashSetupObj.retrieveFlashGetData(receiveUdpPacket, mSeqNum);
@@ -1879,7 +1879,7 @@ public class HCPCommand {
         } catch (HCPException hex) {
             throw new HCPException(hex.errCode);
         } catch (IOException ioex) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         } //end of try-catch
         return strRet;
     }
@@ -1897,7 +1897,7 @@ public class HCPCommand {
         } catch (HCPException hex) {
             throw new HCPException(hex.errCode);
         } catch (IOException ioex) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         } //end of try-catch
         return strRet;
     }
@@ -1948,7 +1948,7 @@ public class HCPCommand {
 
             if (args.GetArgCount() != 4) {
                 fin.close();
-                throw new FlashException(770);
+                throw new FlashException(FlashException.FLASHCMV_INVALID_CMV);
             }
 
             try {
@@ -1956,7 +1956,7 @@ public class HCPCommand {
 
                 if (!cmv.GetCmv(args, cmvH[index])) {
                     fin.close();
-                    throw new FlashException(770);
+                    throw new FlashException(FlashException.FLASHCMV_INVALID_CMV);
                 }
 
                 cmvH[index].SetNumberofCMV(index);
@@ -1973,18 +1973,18 @@ public class HCPCommand {
                 }
             } catch (NumberFormatException numEx) {
                 fin.close();
-                throw new FlashException(770);
+                throw new FlashException(FlashException.FLASHCMV_INVALID_CMV);
             }
         }
 
         fin.close();
         if (!SendFlashCMVSetCommand(cmvH, index)) {
-            throw new FlashException(771);
+            throw new FlashException(FlashException.FLASHWRITE_OPERATION_FAILED);
         }
 
         // second call without headers
         if (!SendFlashCMVSetCommand(null, index)) {
-            throw new FlashException(771);
+            throw new FlashException(FlashException.FLASHWRITE_OPERATION_FAILED);
         }
 
         setPercentageDataWrote(100);
@@ -2068,7 +2068,7 @@ public class HCPCommand {
                     fin.close();
                     bSuccess = false;
 
-                    throw new FlashException(771);
+                    throw new FlashException(FlashException.FLASHWRITE_OPERATION_FAILED);
                 }
                 index++;
                 iCumulativeWriteBytes += iBytesRead;
@@ -2086,7 +2086,7 @@ public class HCPCommand {
          */
         if (!SendFlashSetCommand(null, 0, index, argument1)) {
             bSuccess = false;
-            throw new FlashException(771);
+            throw new FlashException(FlashException.FLASHWRITE_OPERATION_FAILED);
         }
 
         return strRet;
@@ -2106,7 +2106,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return statsObj.retrieveIPStatisticsData(receiveUdpPacket, mSeqNum);
@@ -2123,7 +2123,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return statsObj.retrieveUdpStatisticsData(receiveUdpPacket, mSeqNum);
@@ -2140,7 +2140,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return statsObj.retrieveTcpStatisticsData(receiveUdpPacket, mSeqNum);
@@ -2157,7 +2157,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return statsObj.retrieveIcmpStatisticsData(receiveUdpPacket, mSeqNum);
@@ -2175,7 +2175,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return bridgeObj.retrieveBridgeNone(receiveUdpPacket, mSeqNum);
@@ -2192,7 +2192,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return bridgeObj.retrieveBridgeGroupLsData(receiveUdpPacket, mSeqNum);
@@ -2216,7 +2216,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return bridgeObj.retrieveBridgeNone(receiveUdpPacket, mSeqNum);
@@ -2241,7 +2241,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return bridgeObj.retrieveBridgeNone(receiveUdpPacket, mSeqNum);
@@ -2258,7 +2258,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return bridgeObj.retrieveBridgeState(receiveUdpPacket, mSeqNum);
@@ -2275,7 +2275,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return bridgeObj.retrieveBridgePvcLsData(receiveUdpPacket, mSeqNum);
@@ -2292,7 +2292,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return bridgeObj.retrieveBridgeNone(receiveUdpPacket, mSeqNum);
@@ -2309,7 +2309,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return bridgeObj.retrieveBridgeNumberofPorts(receiveUdpPacket, mSeqNum);
@@ -2331,7 +2331,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return bridgeObj.retrieveBridgeNone(receiveUdpPacket, mSeqNum);
@@ -2360,7 +2360,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return bridgeObj.retrieveBridgeL2FilterLsData(receiveUdpPacket, mSeqNum);
@@ -2377,7 +2377,7 @@ public class HCPCommand {
         try {
             receiveUdpPacket = SendReceiveHCPCommand(sendUdpPacket, RECEIVE_UDP_SIZE, API_TIMEOUT_MS, API_NO_RETRIES);
         } catch (IOException e) {
-            throw new HCPException(105);
+            throw new HCPException(HCPException.SKT_GENERAL_ERROR);
         }
 
         return bridgeObj.retrieveBridge2Bytes(receiveUdpPacket, mSeqNum);

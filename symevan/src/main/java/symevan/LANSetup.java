@@ -139,7 +139,7 @@ public class LANSetup  extends HCPPacket
 		parseUDPPacket(receiveUdpPacket);
 		if(getAcknowledgement() != HCP_ACK){
 			Utils.println("$$$ Fatal Error!; HCP server rejected our packet!!!.Bug in the Code!!!");
-			throw new HCPException(109);
+			throw new HCPException(HCPException.HCP_NACK_FROM_HCPSERVER);
 		}
 		
 		//Check if we got any error Code
@@ -148,7 +148,7 @@ public class LANSetup  extends HCPPacket
 		
 		//Validate the sequence number
 		if(sentSeqNum != getSequenceNumber()){
-			throw new HCPException(102);
+			throw new HCPException(HCPException.HCP_WRONG_SEQNUM_ERROR);
 		}
 		
 		// If we got the data from the packet, extract it and return it.
@@ -174,7 +174,7 @@ public class LANSetup  extends HCPPacket
 		parseUDPPacket(receiveUdpPacket);
 		if(getAcknowledgement() != HCP_ACK){
 			Utils.println("$$$ Fatal Error!; HCP server rejected our packet!!!.Bug in the Code!!!");
-			throw new HCPException(109);
+			throw new HCPException(HCPException.HCP_NACK_FROM_HCPSERVER);
 		}
 
 		//Check if we got any error Code
@@ -183,7 +183,7 @@ public class LANSetup  extends HCPPacket
 		
 		//Validate the sequence number
 		if(sentSeqNum != getSequenceNumber()){
-			throw new HCPException(102);
+			throw new HCPException(HCPException.HCP_WRONG_SEQNUM_ERROR);
 		}
 		
 		// If we got the data from the packet, it means set was successful

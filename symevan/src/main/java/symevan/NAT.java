@@ -153,7 +153,7 @@ public class NAT extends HCPPacket {
 			checkErrorCode(getErrorCode());
 			if (sentSeqNum != getSequenceNumber() )
 			{
-				throw new HCPException(102);
+				throw new HCPException(HCPException.HCP_WRONG_SEQNUM_ERROR);
 			}
 			else
 			{
@@ -171,7 +171,7 @@ public class NAT extends HCPPacket {
 		else
 		{
 			Utils.println("$$$ NAT Fatal Error!; HCP server rejected our packet!!!.Bug in the Code!!!");
-			throw new HCPException(109);
+			throw new HCPException(HCPException.HCP_NACK_FROM_HCPSERVER);
 		}
 		return iNumOfInterfaces;
 		
@@ -201,7 +201,7 @@ public class NAT extends HCPPacket {
 			checkErrorCode(getErrorCode());
 			if (sentSeqNum != getSequenceNumber() )
 			{
-				throw new HCPException(102);
+				throw new HCPException(HCPException.HCP_WRONG_SEQNUM_ERROR);
 			}
 			else
 			{
@@ -219,7 +219,7 @@ public class NAT extends HCPPacket {
 		else
 		{
 			Utils.println("$$$ NAT Fatal Error!; HCP server rejected our packet!!!.Bug in the Code!!!");
-			throw new HCPException(109);
+			throw new HCPException(HCPException.HCP_NACK_FROM_HCPSERVER);
 		}
 
 		
@@ -269,14 +269,14 @@ public class NAT extends HCPPacket {
 			checkErrorCode(getErrorCode());
 			if (sentSeqNum != getSequenceNumber() )
 			{
-				throw new HCPException(102);
+				throw new HCPException(HCPException.HCP_WRONG_SEQNUM_ERROR);
 			}
 			
 		}
 		else
 		{
 			Utils.println("$$$ NAT Fatal Error!; HCP server rejected our packet!!!.Bug in the Code!!!");
-			throw new HCPException(109);
+			throw new HCPException(HCPException.HCP_NACK_FROM_HCPSERVER);
 		}
 
 		
@@ -528,7 +528,7 @@ public class NAT extends HCPPacket {
 			checkErrorCode(getErrorCode());
 			if (sentSeqNum != getSequenceNumber() )
 			{
-				throw new HCPException(102);
+				throw new HCPException(HCPException.HCP_WRONG_SEQNUM_ERROR);
 			}
 			else
 			{
@@ -538,7 +538,7 @@ public class NAT extends HCPPacket {
 		else
 		{
 			Utils.println("$$$ NAT Fatal Error!; HCP server rejected our packet!!!.Bug in the Code!!!");
-			throw new HCPException(109);
+			throw new HCPException(HCPException.HCP_NACK_FROM_HCPSERVER);
 		}
 
 		
@@ -555,7 +555,7 @@ public class NAT extends HCPPacket {
 			checkErrorCode(getErrorCode());
 			if (sentSeqNum != getSequenceNumber() )
 			{
-				throw new HCPException(102);
+				throw new HCPException(HCPException.HCP_WRONG_SEQNUM_ERROR);
 			}
 			else
 				bRet=true;
@@ -563,7 +563,7 @@ public class NAT extends HCPPacket {
 		else
 		{
 			Utils.println("$$$ NAT Fatal Error!; HCP server rejected our packet!!!.Bug in the Code!!!");
-			throw new HCPException(109);
+			throw new HCPException(HCPException.HCP_NACK_FROM_HCPSERVER);
 		}
 		
 		return bRet;
@@ -590,7 +590,7 @@ public class NAT extends HCPPacket {
 			checkErrorCode(getErrorCode());
 			if (sentSeqNum != getSequenceNumber() )
 			{
-				throw new HCPException(102);
+				throw new HCPException(HCPException.HCP_WRONG_SEQNUM_ERROR);
 			}
 			else
 			{
@@ -613,7 +613,7 @@ public class NAT extends HCPPacket {
 		else
 		{
 			Utils.println("$$$ NAT Fatal Error!; HCP server rejected our packet!!!.Bug in the Code!!!");
-			throw new HCPException(109);
+			throw new HCPException(HCPException.HCP_NACK_FROM_HCPSERVER);
 		}
 		
 		return listConf;
@@ -648,74 +648,74 @@ public class NAT extends HCPPacket {
 		
 		switch (retCode)
 		{
-		case RET_HCP_ERRCODE_HCPQOSNATLISTINTERFACE_EMPTY: throw new NatException(24);
+		case RET_HCP_ERRCODE_HCPQOSNATLISTINTERFACE_EMPTY: throw new NatException(NatException.NAT_LISTINTERFACE_EMPTY);
 				
 			
-		case RET_HCP_ERRCODE_HCPQOSNATLISTREDIRECT_EMPTY: throw new NatException(25);
+		case RET_HCP_ERRCODE_HCPQOSNATLISTREDIRECT_EMPTY: throw new NatException(NatException.NAT_LISTREDIRECT_EMPTY);
 				
 			
-		case RET_HCP_ERRCODE_HCPQOSNATGETACTIVEINTERFACE_EMPTY: throw new NatException(26);
+		case RET_HCP_ERRCODE_HCPQOSNATGETACTIVEINTERFACE_EMPTY: throw new NatException(NatException.NAT_GETACTIVEINTERFACE_EMPTY);
 				
 			
-		case RET_HCP_ERRCODE_HCPQOSNATGETACTIVEINTERFACE_NOT_FOUND: throw new NatException(27);
+		case RET_HCP_ERRCODE_HCPQOSNATGETACTIVEINTERFACE_NOT_FOUND: throw new NatException(NatException.NAT_GETACTIVEINTERFACE_NOT_FOUND);
 				
 			
-		case RET_HCP_ERRCODE_HCPQOSNATSETDMZ_IP_ADDR_INVALID: throw new NatException(28);
+		case RET_HCP_ERRCODE_HCPQOSNATSETDMZ_IP_ADDR_INVALID: throw new NatException(NatException.NAT_SETDMZ_IP_ADDR_INVALID);
 				
 			
-		case RET_HCP_ERRCODE_HCPQOSNATLISTINTERFACE_IX_RANGE_INVALID: throw new NatException(29);
+		case RET_HCP_ERRCODE_HCPQOSNATLISTINTERFACE_IX_RANGE_INVALID: throw new NatException(NatException.NAT_LISTINTERFACE_IX_RANGE_INVALID);
 				
 			
-		case RET_HCP_ERRCODE_HCPQOSNATLISTINTERFACE_LIST_RANGE_TOO_BIG: throw new NatException(30);
+		case RET_HCP_ERRCODE_HCPQOSNATLISTINTERFACE_LIST_RANGE_TOO_BIG: throw new NatException(NatException.NAT_LISTINTERFACE_LIST_RANGE_TOO_BIG);
 				
 			
-		case RET_HCP_ERRCODE_HCPQOSNATLISTINTERFACE_START_IX_ERROR: throw new NatException(31);
+		case RET_HCP_ERRCODE_HCPQOSNATLISTINTERFACE_START_IX_ERROR: throw new NatException(NatException.NAT_LISTINTERFACE_START_IX_ERROR);
 				
 			
-		case RET_HCP_ERRCODE_HCPQOSNATLISTINTERFACE_RANGE_SIZE_INVALID: throw new NatException(32);
+		case RET_HCP_ERRCODE_HCPQOSNATLISTINTERFACE_RANGE_SIZE_INVALID: throw new NatException(NatException.NAT_LISTINTERFACE_RANGE_SIZE_INVALID);
 				
 			
-		case RET_HCP_ERRCODE_HCPQOSNATLISTREDIRECT_IX_RANGE_INVALID: throw new NatException(33);
+		case RET_HCP_ERRCODE_HCPQOSNATLISTREDIRECT_IX_RANGE_INVALID: throw new NatException(NatException.NAT_LISTREDIRECT_IX_RANGE_INVALID);
 				
 			
-		case RET_HCP_ERRCODE_HCPQOSNATLISTREDIRECT_LIST_RANGE_TOO_BIG: throw new NatException(34);
+		case RET_HCP_ERRCODE_HCPQOSNATLISTREDIRECT_LIST_RANGE_TOO_BIG: throw new NatException(NatException.NAT_LISTREDIRECT_LIST_RANGE_TOO_BIG);
 				
 			
-		case RET_HCP_ERRCODE_HCPQOSNATLISTREDIRECT_START_IX_ERROR: throw new NatException(35);
+		case RET_HCP_ERRCODE_HCPQOSNATLISTREDIRECT_START_IX_ERROR: throw new NatException(NatException.NAT_LISTREDIRECT_START_IX_ERROR);
 				
 			
-		case RET_HCP_ERRCODE_HCPQOSNATLISTREDIRECT_RANGE_SIZE_INVALID: throw new NatException(36);
+		case RET_HCP_ERRCODE_HCPQOSNATLISTREDIRECT_RANGE_SIZE_INVALID: throw new NatException(NatException.NAT_LISTREDIRECT_RANGE_SIZE_INVALID);
 				
 			
-		case RET_HCP_ERRCODE_HCPQOSNATSETREDIRECTPORT_ALIAS_ADDR_INVALID: throw new NatException(37);
+		case RET_HCP_ERRCODE_HCPQOSNATSETREDIRECTPORT_ALIAS_ADDR_INVALID: throw new NatException(NatException.NAT_SETREDIRECTPORT_ALIAS_ADDR_INVALID);
 				
 			
-		case RET_HCP_ERRCODE_HCPQOSNATSETREDIRECTADDR_ALIAS_ADDR_INVALID: throw new NatException(38);
+		case RET_HCP_ERRCODE_HCPQOSNATSETREDIRECTADDR_ALIAS_ADDR_INVALID: throw new NatException(NatException.NAT_SETREDIRECTADDR_ALIAS_ADDR_INVALID);
 		
-		case RET_NAT_GETNATSTATUS_INTERFACE_NAME_INVALID: throw new NatException(1);
+		case RET_NAT_GETNATSTATUS_INTERFACE_NAME_INVALID: throw new NatException(NatException.NAT_GETNATSTATUS_INTERFACE_NAME_INVALID);
 		    
-		case RET_NAT_MODIFYINTERFACE_RIP_ON_NAT_CANNOT_BE_ENABLED: throw new NatException(2);
-		case RET_NAT_MODIFYINTERFACE_NAT_CANNOT_BE_CONFIGURED_ON_LOOPBACK: throw new NatException(3);
-		case RET_NAT_MODIFYINTERFACE_NAT_ALREADY_ENABLED_OR_DISABLED: throw new NatException(4);
-		case RET_NAT_MODIFYINTERFACE_INTERFACE_INVALID: throw new NatException(5);
+		case RET_NAT_MODIFYINTERFACE_RIP_ON_NAT_CANNOT_BE_ENABLED: throw new NatException(NatException.NAT_MODIFYINTERFACE_RIP_ON_NAT_CANNOT_BE_ENABLED);
+		case RET_NAT_MODIFYINTERFACE_NAT_CANNOT_BE_CONFIGURED_ON_LOOPBACK: throw new NatException(NatException.NAT_MODIFYINTERFACE_NAT_CANNOT_BE_CONFIGURED_ON_LOOPBACK);
+		case RET_NAT_MODIFYINTERFACE_NAT_ALREADY_ENABLED_OR_DISABLED: throw new NatException(NatException.NAT_MODIFYINTERFACE_NAT_ALREADY_ENABLED_OR_DISABLED);
+		case RET_NAT_MODIFYINTERFACE_INTERFACE_INVALID: throw new NatException(NatException.NAT_MODIFYINTERFACE_INTERFACE_INVALID);
 		    
-		case RET_NAT_SETREDIRECTPORT_PROTOCOL_INVALID: throw new NatException(6);
-		case RET_NAT_SETREDIRECTPORT_LOCAL_ADDR_INVALID: throw new NatException(7);
-		case RET_NAT_SETREDIRECTPORT_PUBLIC_ADDR_INVALID: throw new NatException(8);
-		case RET_NAT_SETREDIRECTPORT_REMOTE_ADDR_INVALID: throw new NatException(9);
-		case RET_NAT_SETREDIRECTPORT_REDIRECT_PORT_ALREADY_EXIST: throw new NatException(10);
-		case RET_NAT_SETREDIRECTPORT_REDIRECT_PORT_NOT_CONFIGURED: throw new NatException(11);
+		case RET_NAT_SETREDIRECTPORT_PROTOCOL_INVALID: throw new NatException(NatException.NAT_SETREDIRECTPORT_PROTOCOL_INVALID);
+		case RET_NAT_SETREDIRECTPORT_LOCAL_ADDR_INVALID: throw new NatException(NatException.NAT_SETREDIRECTPORT_LOCAL_ADDR_INVALID);
+		case RET_NAT_SETREDIRECTPORT_PUBLIC_ADDR_INVALID: throw new NatException(NatException.NAT_SETREDIRECTPORT_PUBLIC_ADDR_INVALID);
+		case RET_NAT_SETREDIRECTPORT_REMOTE_ADDR_INVALID: throw new NatException(NatException.NAT_SETREDIRECTPORT_REMOTE_ADDR_INVALID);
+		case RET_NAT_SETREDIRECTPORT_REDIRECT_PORT_ALREADY_EXIST: throw new NatException(NatException.NAT_SETREDIRECTPORT_REDIRECT_PORT_ALREADY_EXIST);
+		case RET_NAT_SETREDIRECTPORT_REDIRECT_PORT_NOT_CONFIGURED: throw new NatException(NatException.NAT_SETREDIRECTPORT_REDIRECT_PORT_NOT_CONFIGURED);
 		    
-		case RET_NAT_SETREDIRECTADDR_LOCAL_ADDR_INVALID: throw new NatException(12);
-		case RET_NAT_SETREDIRECTADDR_PUBLIC_ADDR_INVALID: throw new NatException(13);
-		case RET_NAT_SETREDIRECTADDR_REDIRECT_ADDR_NOT_CONFIGURED: throw new NatException(14);
+		case RET_NAT_SETREDIRECTADDR_LOCAL_ADDR_INVALID: throw new NatException(NatException.NAT_SETREDIRECTADDR_LOCAL_ADDR_INVALID);
+		case RET_NAT_SETREDIRECTADDR_PUBLIC_ADDR_INVALID: throw new NatException(NatException.NAT_SETREDIRECTADDR_PUBLIC_ADDR_INVALID);
+		case RET_NAT_SETREDIRECTADDR_REDIRECT_ADDR_NOT_CONFIGURED: throw new NatException(NatException.NAT_SETREDIRECTADDR_REDIRECT_ADDR_NOT_CONFIGURED);
 		    
-		case RET_NAT_DELETEENTRY_REDIRECT_PORT_NOT_CONFIGURED: throw new NatException(15);
+		case RET_NAT_DELETEENTRY_REDIRECT_PORT_NOT_CONFIGURED: throw new NatException(NatException.NAT_DELETEENTRY_REDIRECT_PORT_NOT_CONFIGURED);
 		    
-		case RET_NAT_SETFLUSH_ERROR: throw new NatException(16);
+		case RET_NAT_SETFLUSH_ERROR: throw new NatException(NatException.NAT_SETFLUSH_ERROR);
 		    
-		case RET_NAT_NATMODIFYINTERFACE_ALIAS_ADDR_INVALID: throw new NatException(17);
-		case RET_NAT_NATDELETEDMZENTRY_REDIRECT_ADDR_NOT_CONFIGURED: throw new NatException(18);
+		case RET_NAT_NATMODIFYINTERFACE_ALIAS_ADDR_INVALID: throw new NatException(NatException.NAT_NATMODIFYINTERFACE_ALIAS_ADDR_INVALID);
+		case RET_NAT_NATDELETEDMZENTRY_REDIRECT_ADDR_NOT_CONFIGURED: throw new NatException(NatException.NAT_NATDELETEDMZENTRY_REDIRECT_ADDR_NOT_CONFIGURED);
 		default:return;
 		}
 	}

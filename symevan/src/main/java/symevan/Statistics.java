@@ -353,13 +353,13 @@ public class Statistics extends HCPPacket {
 		}else{
 			Utils.println("$$$ Statistics Fatal Error!; HCP server rejected our packet!!!." +
 					"Bug in the Code!!!");
-			throw new HCPException(109);
+			throw new HCPException(HCPException.HCP_NACK_FROM_HCPSERVER);
 		}
 		checkErrorCode(getErrorCode());
 		
 		
     	if(sentSeqNum != getSequenceNumber()){
-    		throw new HCPException(102);
+    		throw new HCPException(HCPException.HCP_WRONG_SEQNUM_ERROR);
     	}
 		
 		if(getData().length > 0){
@@ -389,12 +389,12 @@ public class Statistics extends HCPPacket {
 		}else{
 			Utils.println("$$$ Statistics Fatal Error!; HCP server rejected our packet!!!." +
 					"Bug in the Code!!!");
-			throw new HCPException(109);
+			throw new HCPException(HCPException.HCP_NACK_FROM_HCPSERVER);
 		}
 		checkErrorCode(getErrorCode());
 		
 		if(sentSeqNum != getSequenceNumber()){
-			throw new HCPException(102);
+			throw new HCPException(HCPException.HCP_WRONG_SEQNUM_ERROR);
 		}
 		
 		if(getData().length > 0){
@@ -424,12 +424,12 @@ public class Statistics extends HCPPacket {
 		}else{
 			Utils.println("$$$ Statistics Fatal Error!; HCP server rejected our packet!!!." +
 					"Bug in the Code!!!");
-			throw new HCPException(109);
+			throw new HCPException(HCPException.HCP_NACK_FROM_HCPSERVER);
 		}
 		checkErrorCode(getErrorCode());
 		
 		if(sentSeqNum != getSequenceNumber()){
-			throw new HCPException(102);
+			throw new HCPException(HCPException.HCP_WRONG_SEQNUM_ERROR);
 		}
 		
 		if(getData().length > 0){
@@ -459,12 +459,12 @@ public class Statistics extends HCPPacket {
 		}else{
 			Utils.println("$$$ Statistics Fatal Error!; HCP server rejected our packet!!!." +
 					"Bug in the Code!!!");
-			throw new HCPException(109);
+			throw new HCPException(HCPException.HCP_NACK_FROM_HCPSERVER);
 		}
 		checkErrorCode(getErrorCode());
 		
 		if(sentSeqNum != getSequenceNumber()){
-			throw new HCPException(102);
+			throw new HCPException(HCPException.HCP_WRONG_SEQNUM_ERROR);
 		}
 		
 		if(getData().length > 0){

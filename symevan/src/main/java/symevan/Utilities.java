@@ -83,13 +83,13 @@ public String retrieveGetVersionResult(DatagramPacket receiveUdpPacket,byte sent
 		checkHCPErrorCode();
 		checkErrorCode(getErrorCode());
 		if(sentSeqNum != getSequenceNumber()){
-		     throw new HCPException(102); 		
+		     throw new HCPException(HCPException.HCP_WRONG_SEQNUM_ERROR); 		
 		}
 		strRet=Utils.makeStrFromArray(getData());
 	}
 	else{
 		Utils.println("$$$ Fatal Error!; HCP server rejected our packet!!!.Bug in the Code!!!");
-		throw new HCPException(109);
+		throw new HCPException(HCPException.HCP_NACK_FROM_HCPSERVER);
 	}
 	return strRet;
 }
@@ -107,13 +107,13 @@ public boolean retrieveSaveFlashResult(DatagramPacket receiveUdpPacket,byte sent
 		checkHCPErrorCode();
 		checkErrorCode(getErrorCode());
 		if(sentSeqNum != getSequenceNumber()){
-		     throw new HCPException(102); 		
+		     throw new HCPException(HCPException.HCP_WRONG_SEQNUM_ERROR); 		
 		}
 		retValue=true;
 	}
 	else{
 		Utils.println("$$$ Fatal Error!; HCP server rejected our packet!!!.Bug in the Code!!!");
-		throw new HCPException(109);
+		throw new HCPException(HCPException.HCP_NACK_FROM_HCPSERVER);
 	}
 	return retValue;	
 }
@@ -132,13 +132,13 @@ public boolean retrieveRebootResult(DatagramPacket receiveUdpPacket,byte sentSeq
 			checkHCPErrorCode();
 			checkErrorCode(getErrorCode());
 			if(sentSeqNum != getSequenceNumber()){
-			     throw new HCPException(102); 		
+			     throw new HCPException(HCPException.HCP_WRONG_SEQNUM_ERROR); 		
 			}
 			retValue=true;
 		}
 		else{
 			Utils.println("$$$ Fatal Error!; HCP server rejected our packet!!!.Bug in the Code!!!");
-			throw new HCPException(109);
+			throw new HCPException(HCPException.HCP_NACK_FROM_HCPSERVER);
 		}
 		return retValue;
 }
@@ -152,11 +152,11 @@ void checkErrorCode(short retCode) throws HCPException{
 		case RET_SUCCESS:
 			return;
 		case RET_HCPSAVECONFIG_FAILURE:
-			throw new HCPException(104); 
+			throw new HCPException(HCPException.HCP_FLASHSAVE_ERROR); 
 		case RET_HCPREBOOTSYSTEM_FAILURE:
-			throw new HCPException(103);		
+			throw new HCPException(HCPException.HCP_MODEMREBOOT_ERROR);		
 		default:
-			throw new HCPException(101);		
+			throw new HCPException(HCPException.HCP_FIELD_ERROR);		
 	}
 }
 }

@@ -123,7 +123,7 @@ public class WANSetup extends HCPPacket {
 			/* Verify Sequence number */
 			if (sentSeqNum != getSequenceNumber()) {
 
-				throw new HCPException(102);
+				throw new HCPException(HCPException.HCP_WRONG_SEQNUM_ERROR);
 			}
 
 		    return getWanSetupData(getData());
@@ -133,7 +133,7 @@ public class WANSetup extends HCPPacket {
 				" HCP server rejected our packet!!!." +
 				"Bug in the Code!!!");
 
-			throw new HCPException(109);
+			throw new HCPException(HCPException.HCP_NACK_FROM_HCPSERVER);
 		}
 	}
 
@@ -155,7 +155,7 @@ public class WANSetup extends HCPPacket {
 			/* Verify Sequence number */
 			if (sentSeqNum != getSequenceNumber()) {
 
-				throw new HCPException(102);
+				throw new HCPException(HCPException.HCP_WRONG_SEQNUM_ERROR);
 			}
 			retValue = true;
 
@@ -165,7 +165,7 @@ public class WANSetup extends HCPPacket {
 				" HCP server rejected our packet!!!." +
 				"Bug in the Code!!!");
 
-			throw new HCPException(109);
+			throw new HCPException(HCPException.HCP_NACK_FROM_HCPSERVER);
 		}
 
 		return retValue;
