@@ -258,7 +258,7 @@ public class AdvancedPanel extends JPanel
     {
       JOptionPane pane =
         new JOptionPane(
-          MessageString.getMessage((short) 2),
+          MessageString.getMessage(MessageString.CONFIG_SAVE_FAIL),
           JOptionPane.ERROR_MESSAGE);
 
       JDialog db = pane.createDialog(mMF, "Config Save");
@@ -268,7 +268,7 @@ public class AdvancedPanel extends JPanel
     {
       JOptionPane pane =
         new JOptionPane(
-          MessageString.getMessage((short) 1),
+          MessageString.getMessage(MessageString.CONFIG_SAVE_SUCCESS),
           JOptionPane.PLAIN_MESSAGE);
       JDialog db = pane.createDialog(mMF, "Config Save");
       db.setVisible(true);
@@ -284,7 +284,7 @@ public class AdvancedPanel extends JPanel
     {
       JOptionPane pane =
         new JOptionPane(
-          MessageString.getMessage((short) 12),
+          MessageString.getMessage(MessageString.ROUTER_NOT_DETECTED),
           JOptionPane.ERROR_MESSAGE);
 
       JDialog db = pane.createDialog(mMF, "Modem Reboot");
@@ -311,7 +311,7 @@ public class AdvancedPanel extends JPanel
       bRet = false;
       JOptionPane pane =
         new JOptionPane(
-          MessageString.getMessage((short) 8),
+          MessageString.getMessage(MessageString.REBOOT_FAIL),
           JOptionPane.ERROR_MESSAGE);
       JDialog db = pane.createDialog(mMF, "Modem Reboot");
       db.setVisible(true);
@@ -327,7 +327,7 @@ public class AdvancedPanel extends JPanel
       System.out.println(" modem rebooted ");
       JOptionPane pane =
         new JOptionPane(
-          MessageString.getMessage((short) 7),
+          MessageString.getMessage(MessageString.REBOOT_SUCCESS),
           JOptionPane.PLAIN_MESSAGE);
       JDialog db = pane.createDialog(mMF, "Modem Reboot");
       db.setVisible(true);
@@ -438,7 +438,7 @@ public class AdvancedPanel extends JPanel
     {
       JOptionPane pane =
         new JOptionPane(
-          MessageString.getMessage((short) 12),
+          MessageString.getMessage(MessageString.ROUTER_NOT_DETECTED),
           JOptionPane.ERROR_MESSAGE);
 
       JDialog db = pane.createDialog(mMF, "Statistics");
@@ -572,7 +572,7 @@ public class AdvancedPanel extends JPanel
             "got from modem....now we need to write to file...");
           if (!mApi.WriteDefaultConfigFile(file.getAbsolutePath(), dfConfig))
           {
-            throw new IOException(MessageString.getMessage((short) 3));
+            throw new IOException(MessageString.getMessage(MessageString.CONFIG_UPDATE_FAIL));
           }
           JOptionPane pane =
             new JOptionPane(
@@ -630,7 +630,7 @@ public class AdvancedPanel extends JPanel
       System.out.println("*Got IOEXception");
       iox.printStackTrace();
       JOptionPane pane =
-        new JOptionPane(MessageString.getMessage((short) 4), JOptionPane.ERROR_MESSAGE);
+        new JOptionPane(MessageString.getMessage(MessageString.CONFIG_READ_FAIL), JOptionPane.ERROR_MESSAGE);
       JDialog db = pane.createDialog(mMF, "Setup");
       db.setVisible(true);
     }
@@ -643,7 +643,7 @@ public class AdvancedPanel extends JPanel
     {
       System.out.println("***Got EXception:" + e.toString());
       JOptionPane pane =
-        new JOptionPane(MessageString.getMessage((short) 4), JOptionPane.ERROR_MESSAGE);
+        new JOptionPane(MessageString.getMessage(MessageString.CONFIG_READ_FAIL), JOptionPane.ERROR_MESSAGE);
       JDialog db = pane.createDialog(mMF, "Setup");
       db.setVisible(true);
     }
@@ -781,7 +781,7 @@ public class AdvancedPanel extends JPanel
     {
       JOptionPane pane =
         new JOptionPane(
-          MessageString.getMessage((short) 12),
+          MessageString.getMessage(MessageString.ROUTER_NOT_DETECTED),
           JOptionPane.ERROR_MESSAGE);
 
       JDialog db = pane.createDialog(mMF, "Default Configuration");
@@ -799,7 +799,7 @@ public class AdvancedPanel extends JPanel
     {
       ex.printStackTrace();
       JOptionPane pane =
-        new JOptionPane(MessageString.getMessage((short) 4), JOptionPane.ERROR_MESSAGE);
+        new JOptionPane(MessageString.getMessage(MessageString.CONFIG_READ_FAIL), JOptionPane.ERROR_MESSAGE);
       JDialog db = pane.createDialog(mMF, "Default Configuration");
       db.setVisible(true);
       return;

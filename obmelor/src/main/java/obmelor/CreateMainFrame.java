@@ -61,7 +61,7 @@ class CreateMainFrame extends Thread {
       System.out.println("ModemLogin returned true => mApi session id : "+ mLoginPanel.mApi.GetSessionID());
 
       JOptionPane pane = new JOptionPane(
-          MessageString.getMessage( (short) 11 ),
+          MessageString.getMessage(MessageString.LOGIN_SUCCESS),
           JOptionPane.INFORMATION_MESSAGE);
       JDialog db = pane.createDialog(mMF, "Login");
       db.show();

@@ -426,7 +426,7 @@ public class LANPanel extends JPanel
                     dfConfig.setUsb0DefaultSubnetMask(lanPanel.getSubnetMask());
                 }   
 				mApi.WriteDefaultConfigFile("config.ini", dfConfig);
-				JOptionPane pane = new JOptionPane( MessageString.getMessage((short) 1) + "\n\n Reboot the router through the Advanced Tab to apply\n this new configuration.", JOptionPane.PLAIN_MESSAGE);
+				JOptionPane pane = new JOptionPane( MessageString.getMessage(MessageString.CONFIG_SAVE_SUCCESS) + "\n\n Reboot the router through the Advanced Tab to apply\n this new configuration.", JOptionPane.PLAIN_MESSAGE);
 				JDialog db = pane.createDialog(mMF,"Config Save");
 				db.setVisible(true);
 			}  	
@@ -483,13 +483,13 @@ void RefreshLanPanel()
       }
       if( !bRet )
       {
-        JOptionPane pane = new JOptionPane(MessageString.getMessage((short) 2), JOptionPane.ERROR_MESSAGE);
+        JOptionPane pane = new JOptionPane(MessageString.getMessage(MessageString.CONFIG_SAVE_FAIL), JOptionPane.ERROR_MESSAGE);
         JDialog db = pane.createDialog(mMF,"Config Save");
         db.setVisible(true);
       }
       else
       {
-        JOptionPane pane = new JOptionPane(MessageString.getMessage((short) 1), JOptionPane.PLAIN_MESSAGE);
+        JOptionPane pane = new JOptionPane(MessageString.getMessage(MessageString.CONFIG_SAVE_SUCCESS), JOptionPane.PLAIN_MESSAGE);
         JDialog db = pane.createDialog(mMF,"Config Save");
         db.setVisible(true);
       }

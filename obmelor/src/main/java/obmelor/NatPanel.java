@@ -115,13 +115,13 @@ public class NatPanel extends JPanel
 
         if(!bRet)
         {
-           JOptionPane pane = new JOptionPane(MessageString.getMessage((short)2),
+           JOptionPane pane = new JOptionPane(MessageString.getMessage(MessageString.CONFIG_SAVE_FAIL),
                      JOptionPane.ERROR_MESSAGE);
            JDialog db = pane.createDialog(mMF,"Config Save");
            db.setVisible(true);
         }else
         {
-           JOptionPane pane = new JOptionPane(MessageString.getMessage((short)1),
+           JOptionPane pane = new JOptionPane(MessageString.getMessage(MessageString.CONFIG_SAVE_SUCCESS),
                              JOptionPane.PLAIN_MESSAGE);
            JDialog db = pane.createDialog(mMF,"Config Save");
            db.setVisible(true);

@@ -407,11 +407,11 @@ public class NatSetupPanel extends JPanel
                 sb.insert(16 , redirectList[i].getPublicIPAddressStr());
                 sb.insert(32 , Integer.toString(redirectList[i].getPublicPort()));
                 sb.insert(40 , Integer.toString(redirectList[i].getLocalPort()));
-                if(redirectList[i].getProtocol() == 6){
+                if(redirectList[i].getProtocol() == NATConf.NM_PROTO_TCP){
                     sb.insert(48, "TCP");
                     nbTcpUdp++;
                 }
-                else if(redirectList[i].getProtocol() == 17){
+                else if(redirectList[i].getProtocol() == NATConf.NM_PROTO_UDP){
                     sb.insert(48, "UDP");
                     nbTcpUdp++;
                 }
@@ -565,7 +565,7 @@ public class NatSetupPanel extends JPanel
             return;
         }
         RefreshPortRedirect();
-        JOptionPane pane = new JOptionPane(MessageString.getMessage((short) 9),
+        JOptionPane pane = new JOptionPane(MessageString.getMessage(MessageString.DMZ_CONFIG_SUCCESS),
                 JOptionPane.PLAIN_MESSAGE);
         JDialog db = pane.createDialog(mMF, "DMZ Config");
 
@@ -676,10 +676,10 @@ public class NatSetupPanel extends JPanel
       if(validatePortRedirect()){
 
           if (this.protocolComboBox.getSelectedIndex() == 0){
-                natConf.setProtocol((short)6);
+                natConf.setProtocol(NATConf.NM_PROTO_TCP);
           }
           else{
-                natConf.setProtocol((short)17);
+                natConf.setProtocol(NATConf.NM_PROTO_UDP);
           }
           try {
               natConf.setRemoteIPAddress("0.0.0.0");
@@ -734,10 +734,10 @@ public class NatSetupPanel extends JPanel
     String errStr = new String("Success");
     boolean bRet = true;
     if (this.protocolComboBox.getSelectedIndex() == 0){
-          natConf.setProtocol((short)6);
+          natConf.setProtocol(NATConf.NM_PROTO_TCP);
     }
     else{
-          natConf.setProtocol((short)17);
+          natConf.setProtocol(NATConf.NM_PROTO_UDP);
     }
     try {
         natConf.setRemoteIPAddress("0.0.0.0");

@@ -157,7 +157,7 @@ public class WANPanel extends JPanel
       oldRouterProtocol = pvcInfo.getSndcpCompStr();
       wanPanel.setProtocol(pvcInfo.getSndcpCompStr());
 
-      if (protocol == 1)
+      if (protocol == WanPvcInfo.SNDCP_ROUTEDBRIDGE)
       {
         wanPanel.setRoutedIp(Utils.makeStrFromArray(pvcInfo.getWanIPAddr()));
         wanPanel.setRoutedSubnetMask(Utils.makeStrFromArray(pvcInfo.getWanNetmask()));
@@ -173,7 +173,7 @@ public class WANPanel extends JPanel
             wanPanel.disableRoutedIPandSubnetFields();
           }
       }
-      else if (protocol == 3)
+      else if (protocol == WanPvcInfo.SNDCP_PPPOA)
       {
         wanPanel.setAuthentication_pppoa(pvcInfo.getAuthProtoStr());
         wanPanel.setPassword_pppoa(Utils.makeStrFromArray(pvcInfo.getPassword()));
@@ -182,7 +182,7 @@ public class WANPanel extends JPanel
         wanPanel.setNAT(pvcInfo.isNATEnabled());
         System.out.println("PPPOA => dhcpFlag: "+ pvcInfo.isDhcpEnabled() + "   natFlag: " + pvcInfo.isNATEnabled());
       }
-      else if (protocol == 4)
+      else if (protocol == WanPvcInfo.SNDCP_PPPOE)
       {
         wanPanel.setAuthentication_pppoe(pvcInfo.getAuthProtoStr());
         wanPanel.setPassword_pppoe(Utils.makeStrFromArray(pvcInfo.getPassword()));
@@ -193,7 +193,7 @@ public class WANPanel extends JPanel
         wanPanel.setNAT(pvcInfo.isNATEnabled());
         System.out.println("PPPOE => dhcpFlag: "+ pvcInfo.isDhcpEnabled() + "   natFlag: " + pvcInfo.isNATEnabled());
       }
-      else if (protocol == 6)
+      else if (protocol == WanPvcInfo.SNDCP_MER)
       {
         wanPanel.setMERIp(Utils.makeStrFromArray(pvcInfo.getWanIPAddr()));
         wanPanel.setMERSubnetMask(Utils.makeStrFromArray(pvcInfo.getWanNetmask()));
@@ -568,13 +568,13 @@ public class WANPanel extends JPanel
 
     if(!bRet)
     {
-      JOptionPane pane = new JOptionPane(MessageString.getMessage((short)2),JOptionPane.ERROR_MESSAGE);
+      JOptionPane pane = new JOptionPane(MessageString.getMessage(MessageString.CONFIG_SAVE_FAIL),JOptionPane.ERROR_MESSAGE);
       JDialog db = pane.createDialog(mMF, "Config Save");
       db.setVisible(true);
     }
     else
     {
-      JOptionPane pane = new JOptionPane(MessageString.getMessage((short)1), JOptionPane.PLAIN_MESSAGE);
+      JOptionPane pane = new JOptionPane(MessageString.getMessage(MessageString.CONFIG_SAVE_SUCCESS), JOptionPane.PLAIN_MESSAGE);
       JDialog db = pane.createDialog(mMF, "Config Save");
       db.setVisible(true);
     }

@@ -269,7 +269,7 @@ public class WizardPanel extends JPanel {
         if(!readConfigFile())
         {
           // notify error messege
-					JOptionPane pane=new JOptionPane(MessageString.getMessage ((short) 4), 
+					JOptionPane pane=new JOptionPane(MessageString.getMessage(MessageString.CONFIG_READ_FAIL), 
 																													JOptionPane.ERROR_MESSAGE);
 					JDialog db = pane.createDialog(mMF,"Wizard Setup");
 					db.setVisible(true);                        
@@ -289,7 +289,7 @@ public class WizardPanel extends JPanel {
           {
             // notify success messege
             System.out.println(" modem is configured successfully");
-            JOptionPane pane =new JOptionPane (MessageString.getMessage ((short) 5), JOptionPane.PLAIN_MESSAGE);
+            JOptionPane pane =new JOptionPane (MessageString.getMessage(MessageString.CONFIG_MODEM_SUCCESS), JOptionPane.PLAIN_MESSAGE);
               
             JDialog db = pane.createDialog(mMF,"Wizard Setup");
             db.setVisible(true);                        
@@ -310,7 +310,7 @@ public class WizardPanel extends JPanel {
           else
           {
             // notify error messege
-						JOptionPane pane=new JOptionPane(MessageString.getMessage ((short) 6), 
+						JOptionPane pane=new JOptionPane(MessageString.getMessage(MessageString.CONFIG_MODEM_FAIL), 
 																													JOptionPane.ERROR_MESSAGE);
 						JDialog db = pane.createDialog(mMF,"Wizard Setup");
 						db.setVisible(true);                        
@@ -334,7 +334,7 @@ public class WizardPanel extends JPanel {
                     {
                         // notify success messege
                         System.out.println(" modem is configured successfully");
-                        JOptionPane pane=new JOptionPane(MessageString.getMessage ((short) 5), 
+                        JOptionPane pane=new JOptionPane(MessageString.getMessage(MessageString.CONFIG_MODEM_SUCCESS), 
                                                                                     JOptionPane.PLAIN_MESSAGE);
                         JDialog db = pane.createDialog(mMF,"Wizard Setup");
                         db.setVisible(true);                        
@@ -343,7 +343,7 @@ public class WizardPanel extends JPanel {
                     }
                     else
                     {
-                        JOptionPane pane=new JOptionPane(MessageString.getMessage ((short) 3),
+                        JOptionPane pane=new JOptionPane(MessageString.getMessage(MessageString.CONFIG_UPDATE_FAIL),
                                                                                     JOptionPane.ERROR_MESSAGE);
                         JDialog db = pane.createDialog(mMF,"Wizard Setup");
                         db.setVisible(true);
@@ -365,7 +365,7 @@ public class WizardPanel extends JPanel {
         else
         {
             // notify error messege
-						JOptionPane pane=new JOptionPane(MessageString.getMessage ((short) 6), 
+						JOptionPane pane=new JOptionPane(MessageString.getMessage(MessageString.CONFIG_MODEM_FAIL), 
 																													JOptionPane.ERROR_MESSAGE);
 						JDialog db = pane.createDialog(mMF,"Wizard Setup");
 						db.setVisible(true);                        
@@ -374,7 +374,7 @@ public class WizardPanel extends JPanel {
       }
       else
       {
-          JOptionPane.showMessageDialog(null,MessageString.getMessage ((short) 10), "Wizard Setup", JOptionPane.ERROR_MESSAGE);
+          JOptionPane.showMessageDialog(null,MessageString.getMessage(MessageString.LOGIN_FAIL), "Wizard Setup", JOptionPane.ERROR_MESSAGE);
           return;
       }
     }
@@ -472,7 +472,7 @@ public class WizardPanel extends JPanel {
     }
     else{
         bRet = false;
-        JOptionPane pane=new JOptionPane(MessageString.getMessage ((short) 13), 
+        JOptionPane pane=new JOptionPane(MessageString.getMessage(MessageString.ADSL_LINK_NOT_ESTABLISHED), 
                                                                             JOptionPane.ERROR_MESSAGE);
         JDialog db = pane.createDialog(mMF,"Wizard Setup");
         db.setVisible(true);                        

@@ -316,8 +316,8 @@ public class HCPCommand {
 
             bridgeInfo = SendBridgeGetStateCommand();
 
-            if (bridgeInfo.GetBridgeMode() == 1) {
-                bridgeInfo.SetBridgeMode((byte) 2);               // disable bridge temporarily
+            if (bridgeInfo.GetBridgeMode() == BridgeInfo.NM_BRIDGE_ENABLE) {
+                bridgeInfo.SetBridgeMode(BridgeInfo.NM_BRIDGE_DISABLE);               // disable bridge temporarily
 
                 SendBridgeSetStateCommand(bridgeInfo);
             } //end of if
@@ -352,7 +352,7 @@ public class HCPCommand {
 
             }//end of else
 
-            bridgeInfo.SetBridgeMode((byte) 1);
+            bridgeInfo.SetBridgeMode(BridgeInfo.NM_BRIDGE_ENABLE);
             SendBridgeSetStateCommand(bridgeInfo);           // enable bridge
 
         } else if (dfConf.getEthUsbBridgeEnable().equalsIgnoreCase("NO")) {    // To delete eth0-usb0 bridging.
@@ -377,8 +377,8 @@ public class HCPCommand {
 
             if (usbFlag) {
                 bridgeInfo = SendBridgeGetStateCommand();
-                if (bridgeInfo.GetBridgeMode() == 1) {
-                    bridgeInfo.SetBridgeMode((byte) 2);
+                if (bridgeInfo.GetBridgeMode() == BridgeInfo.NM_BRIDGE_ENABLE) {
+                    bridgeInfo.SetBridgeMode(BridgeInfo.NM_BRIDGE_DISABLE);
                     SendBridgeSetStateCommand(bridgeInfo);
                 } //end of if
                 SendBridgeDeleteCommand();
@@ -448,7 +448,7 @@ public class HCPCommand {
 
         dfConf.setProtocol(pvcInfo.getSndcpCompStr());
 
-        if (protocol == 1) {            // routed
+        if (protocol == WanPvcInfo.SNDCP_ROUTEDBRIDGE) {            // routed
             dfConf.setWanIP(Utils.makeStrFromArray(pvcInfo.getWanIPAddr()));
             dfConf.setWanNetmask(Utils.makeStrFromArray(pvcInfo.getWanNetmask()));
             System.out.println("ROUTED => dhcpFlag: " + pvcInfo.isDhcpEnabled() + "   natFlag: "
@@ -466,7 +466,7 @@ public class HCPCommand {
             } //end of if
 
 
-        } else if (protocol == 3) {     // PPPoA
+        } else if (protocol == WanPvcInfo.SNDCP_PPPOA) {     // PPPoA
             dfConf.setPPPAuth(pvcInfo.getAuthProtoStr());
             dfConf.setPPPPassword(Utils.makeStrFromArray(pvcInfo.getPassword()));
             dfConf.setPPPUsername(Utils.makeStrFromArray(pvcInfo.getUserName()));
@@ -484,7 +484,7 @@ public class HCPCommand {
             } //end of if
             System.out.println("PPPOA => dhcpFlag: " + pvcInfo.isDhcpEnabled() + "   natFlag: " + pvcInfo.isNATEnabled());
 
-        } else if (protocol == 4) {     // PPPoE
+        } else if (protocol == WanPvcInfo.SNDCP_PPPOE) {     // PPPoE
             dfConf.setPPPAuth(pvcInfo.getAuthProtoStr());
             dfConf.setPPPPassword(Utils.makeStrFromArray(pvcInfo.getPassword()));
             dfConf.setPPPUsername(Utils.makeStrFromArray(pvcInfo.getUserName()));
@@ -503,7 +503,7 @@ public class HCPCommand {
                 dfConf.setWanNatEnabledStatus("NO");
             } //end of if
             System.out.println("PPPOE => dhcpFlag: " + pvcInfo.isDhcpEnabled() + "   natFlag: " + pvcInfo.isNATEnabled());
-        } else if (protocol == 6) {     // MER
+        } else if (protocol == WanPvcInfo.SNDCP_MER) {     // MER
             dfConf.setWanIP(Utils.makeStrFromArray(pvcInfo.getWanIPAddr()));
             dfConf.setWanNetmask(Utils.makeStrFromArray(pvcInfo.getWanNetmask()));
 
