@@ -463,9 +463,9 @@ public class ADSL extends HCPPacket {
             value   = CMVStream.readShort() & 0xffff;
             
             userCmv[i] = cmvNames[group] + " " +
-               Integer.toHexString((int)address) + " " +
-               Integer.toHexString((int)index) + " " +
-               Integer.toHexString((int)value);
+               Integer.toHexString(address) + " " +
+               Integer.toHexString(index) + " " +
+               Integer.toHexString(value);
          }
          return userCmv;
       }

@@ -744,7 +744,7 @@ public class HCPCommand {
 
                 for (int i = 0; i < 16; i++) {
                     if (tokenizer.hasMoreElements()) {
-                        valueStr = (String) tokenizer.nextToken();
+                        valueStr = tokenizer.nextToken();
                     } else {
                         break;
                     }
@@ -2073,7 +2073,7 @@ public class HCPCommand {
                 index++;
                 iCumulativeWriteBytes += iBytesRead;
 
-                setPercentageDataWrote((((double) (iCumulativeWriteBytes * 1.0) / (size * 1.0)) * 100));
+                setPercentageDataWrote((((iCumulativeWriteBytes * 1.0) / (size * 1.0)) * 100));
             } //end of if
 
 

@@ -53,7 +53,7 @@ public class HCPRUtils {
 	}
 	
 	public static void CenterWindow(Container dlg) {
-		Dimension screenSize = (Dimension) Toolkit.getDefaultToolkit().getScreenSize();
+		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
 		Dimension frameSize = dlg.getSize();
 	    if (frameSize.height > screenSize.height) {
 	    	frameSize.height = screenSize.height;

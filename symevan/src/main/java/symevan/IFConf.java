@@ -16,23 +16,23 @@ public class IFConf {
 	public static final short REQ_DST = 		(short)0x0020;
 	
 	// IF Flag types
-	public static final int IFF_UP = 			(int)1;
-	public static final int IFF_BROADCAST = 	(int)2;
-	public static final int IFF_DEBUG = 		(int)4;
-	public static final int IFF_LOOPBACK = 		(int)8;
-	public static final int IFF_POINTOPOINT = 	(int)16;
-	public static final int IFF_BRIDGE = 		(int)32;
-	public static final int IFF_RUNNING = 		(int)64;
-	public static final int IFF_NOARP = 		(int)128;
-	public static final int IFF_PROMISC = 		(int)256;
-	public static final int IFF_ALLMULTI = 		(int)512;
-	public static final int IFF_OACTIVE = 		(int)1024;
-	public static final int IFF_SIMPLEX = 		(int)2048;
-	public static final int IFF_LINK0 = 		(int)4096;
-	public static final int IFF_LINK2 = 		(int)16384;
-	public static final int IFF_ALTPHYS = 		(int)16384;
-	public static final int IFF_MULTICAST = 	(int)32768;
-	public static final int IFF_ASYLINK = 		(int)4096;
+	public static final int IFF_UP = 			1;
+	public static final int IFF_BROADCAST = 	2;
+	public static final int IFF_DEBUG = 		4;
+	public static final int IFF_LOOPBACK = 		8;
+	public static final int IFF_POINTOPOINT = 	16;
+	public static final int IFF_BRIDGE = 		32;
+	public static final int IFF_RUNNING = 		64;
+	public static final int IFF_NOARP = 		128;
+	public static final int IFF_PROMISC = 		256;
+	public static final int IFF_ALLMULTI = 		512;
+	public static final int IFF_OACTIVE = 		1024;
+	public static final int IFF_SIMPLEX = 		2048;
+	public static final int IFF_LINK0 = 		4096;
+	public static final int IFF_LINK2 = 		16384;
+	public static final int IFF_ALTPHYS = 		16384;
+	public static final int IFF_MULTICAST = 	32768;
+	public static final int IFF_ASYLINK = 		4096;
 
 	byte[] aucIfName =  new byte[IF_NAME_SIZE];
 	short	uiAddrFamily;
@@ -53,20 +53,20 @@ public class IFConf {
 	public short getMacLen() { return uiMacLen; }
 	public void setMacLen(short macLen) { uiMacLen = macLen; }
 
-	public short getRequest() { return (short)ulRequest; }
+	public short getRequest() { return ulRequest; }
 	public void setRequest(short request) { ulRequest = request; }
 
 	public void initRequest() { setRequest((short)0); }
 	public void writeRequest_ip() { ulRequest |= REQ_IPADDR; }
 	public void writeRequest_netmask() { ulRequest |= REQ_NETMASK; }
 	
-	public short getPadding() { return (short)iPadding; }
+	public short getPadding() { return iPadding; }
 	public void setPadding(short padding) { iPadding = padding; }
 
-	public int getIfMtu() { return (int)ulIfMtu; }
+	public int getIfMtu() { return ulIfMtu; }
 	public void setIfMtu(int ifMtu) { ulIfMtu = ifMtu; }
 
-	public int getFlags() { return (int)ulFlags; }
+	public int getFlags() { return ulFlags; }
 	public String getFlagsStr(int iIndex) {
 		String strRet = new String();
 		int iFlag = ulFlags & iIndex;

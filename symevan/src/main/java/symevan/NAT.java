@@ -208,7 +208,7 @@ public class NAT extends HCPPacket {
 				DataInputStream dataStream =new DataInputStream( new ByteArrayInputStream(getData()));
 				try{
 					dataStream.read(natConfObj.dmzIPAddress,0,4);
-					natConfObj.dmzEnable= (byte) dataStream.readByte();
+					natConfObj.dmzEnable= dataStream.readByte();
 				}catch (IOException iox)
 				   {
 					throw new  NatException(22);

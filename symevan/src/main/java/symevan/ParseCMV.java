@@ -26,8 +26,6 @@ public class ParseCMV {
 		if (cmv.GetGroup() == 0)
 			return false;
 
-		Integer uq = new Integer(0);
-
 		cmv.SetAddress((short) Integer.parseInt(args.GetArgument(1), 10));
 
 		cmv.SetIndex((short) Integer.parseInt(args.GetArgument(2), 10));

@@ -65,7 +65,7 @@ public class Utilities extends HCPPacket  {
      */
 
 public DatagramPacket getUtilityUDPPacket(int cmdId){
- 	  SetFields(mHostId,mDeviceId,mHcpVersion,HCP_ACK,(byte)UTIL_CMD_ID,(byte)cmdId,ARG2_UTIL,mSeqNum,mSessionId,null);
+ 	  SetFields(mHostId,mDeviceId,mHcpVersion,HCP_ACK,UTIL_CMD_ID,(byte)cmdId,ARG2_UTIL,mSeqNum,mSessionId,null);
 	  // for utilities arg2 is zero
 	 return createAndGetUDPPacket();
 }
