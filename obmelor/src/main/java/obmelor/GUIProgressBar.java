@@ -53,10 +53,7 @@ public class GUIProgressBar extends JFrame {
 	    // The icon
 	    this.setIconImage(
 				Toolkit.getDefaultToolkit().createImage(
-					      (mainFrameClass== null ?
-							       (mainFrameClass = loadClass(
-								  "obmelor.MainFrame")) : mainFrameClass)
-						    .getResource("mainlogo.gif")));	
+					      MainFrame.class.getResource("mainlogo.gif")));	
 	    
 
 		contentPane = (JPanel) this.getContentPane();
@@ -117,22 +114,4 @@ public class GUIProgressBar extends JFrame {
 		this.setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
 
 	}
-	
-	
-	/**
-     * Cached MainFrame class, used to locate the icon resource
-     */
-    static Class mainFrameClass;
-    
-    /**
-     * Loads a class by name
-     * @param className String the fully qualified class name
-     */
-    static Class loadClass(String className) {
-	try {
-	    return Class.forName(className);
-	} catch (ClassNotFoundException e) {
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
-    }
 }

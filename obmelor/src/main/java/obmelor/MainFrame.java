@@ -152,9 +152,8 @@ public class MainFrame extends JFrame {
     }
 
 	//------------------------------------------------------------------------------------//
-    static Class mainFrameClass;
     public void adminInit() {
-		setIconImage(Toolkit.getDefaultToolkit().createImage((mainFrameClass == null ? (mainFrameClass = loadClass("obmelor.MainFrame")) : mainFrameClass).getResource("mainlogo.gif")));
+		setIconImage(Toolkit.getDefaultToolkit().createImage(MainFrame.class.getResource("mainlogo.gif")));
         //---GUI Initialization Code
         setResizable(false);
         contentPane1 = (JPanel) this.getContentPane();
@@ -476,14 +475,5 @@ public class MainFrame extends JFrame {
     AdvancedTab getAdvancedFrameRef( ) {
     	return advancedTab;
     }
-    
-    
-    static Class loadClass( String className ) {
-  		 try {
-  			return Class.forName( className );
-         } catch( ClassNotFoundException ex ) {
-        	 throw new NoClassDefFoundError( ex.getMessage( ) );
-  		 }
-  	}
 
 }
