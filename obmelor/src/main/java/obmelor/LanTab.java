@@ -69,7 +69,7 @@ public class LanTab extends JPanel
     this.add(lanPanel, null);
   }
 
-  void RefreshWanTab()	
+  void RefreshLanTab()	
 	{
     lanPanel.
 			TrigerRefreshThread();

@@ -196,7 +196,7 @@ public class MainFrame extends JFrame {
 							break;
 					case 1 : wanTab.RefreshWanTab();
 							break;
-					case 2 : lanTab.RefreshWanTab();
+					case 2 : lanTab.RefreshLanTab();
 							break;
 					case 3 : natTab.RefreshNatTab();
 							break;

@@ -67,7 +67,7 @@ public class WizardTab extends JPanel
     }
 
 
-    void RefreshWanTab()
+    void RefreshWizardTab()
     {
     }
 }
